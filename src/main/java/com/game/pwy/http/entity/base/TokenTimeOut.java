@@ -1,0 +1,7 @@
+package com.game.pwy.http.entity.base;
+
+/**
+ * @function token超时
+ */
+public class TokenTimeOut {
+}

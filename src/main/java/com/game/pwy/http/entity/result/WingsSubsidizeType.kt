@@ -1,0 +1,9 @@
+package com.game.pwy.http.entity.result
+
+/**
+ *@desc: 类型
+ */
+data class WingsSubsidizeType(
+    val typeName: String,
+    val type: Int
+)

@@ -1,0 +1,48 @@
+package com.game.pwy.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets mGson and mApplication on an existing ApplyGameGodModel, asking each provider once per
+ * injectMembers call.
+ */
+public final class ApplyGameGodModel_MembersInjector implements MembersInjector<ApplyGameGodModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public ApplyGameGodModel_MembersInjector(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<ApplyGameGodModel> create(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new ApplyGameGodModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  @Override
+  public void injectMembers(ApplyGameGodModel instance) {
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, so mGson must stay visible to this package; any earlier value is
+   * overwritten.
+   */
+  public static void injectMGson(ApplyGameGodModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(ApplyGameGodModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}
