@@ -48,6 +48,7 @@ RES=("$ROOT/src/main/res"); [ -d "$ROOT/stubs/res" ] && RES+=("$ROOT/stubs/res")
   echo '</resources>'; } > "$T/aapt-ids/values/aapt_ids.xml"
 
 RARGS=(); for r in "${RES[@]}"; do RARGS+=(-S "$r"); done
+[ -d "$ROOT/src/main/assets" ] && RARGS+=(-A "$ROOT/src/main/assets")
 rm -f "$T/res.ap_"
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -235,6 +235,8 @@ fun dateToString(data: Date, formatType:String): String {
     return SimpleDateFormat(formatType).format(data)
 }
 
+@JvmName("getLevelImageResOf") fun Int.getLevelImageRes(): Int = getLevelImageRes(this)
+
 fun getLevelImageRes(vipLevel : Int): Int {
     when(vipLevel) {
         0 -> {

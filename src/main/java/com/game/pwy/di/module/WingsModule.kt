@@ -61,7 +61,7 @@ class WingsModule(private val view: WingsContract.View) {
     @ActivityScope
     @Provides
     fun provideLayoutManager(): RecyclerView.LayoutManager {
-        return LinearLayoutManager(view.contextImp)
+        return LinearLayoutManager(view.getContextImp())
     }
 
     /**

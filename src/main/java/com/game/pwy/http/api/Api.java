@@ -34,16 +34,25 @@ public interface Api {
     /**
      * app请求地址
      */
-    String APP_DOMAIN = "https://app.backend.example/";
+    String APP_DOMAIN = host("https://app.backend.example/");
 
     /**
      * qi图片上传地址
      */
-    String QI_IMG = "https://img.backend.example/";
+    String QI_IMG = host("https://img.backend.example/");
 
     /**
      * qi音频上传地址
      */
-    String QI_VOICE = "https://media.backend.example/";
+    String QI_VOICE = host("https://media.backend.example/");
+
+    /**
+     * The base URL in the system property pwy.server, when it is set, stands for every host the app
+     * names (its server, the upload and media hosts); otherwise the given host is kept.
+     */
+    static String host(String url) {
+        String server = System.getProperty("pwy.server");
+        return server == null || server.isEmpty() ? url : server;
+    }
 
 }

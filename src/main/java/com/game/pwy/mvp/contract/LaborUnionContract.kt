@@ -49,10 +49,10 @@ interface LaborUnionContract {
         fun requestTiUserGroup(uid: String, userName: String): Observable<BaseResponseStr>
 
         /**
-         * earchSta and disturbSta are nullable Ints, unlike the other arguments, so callers may
-         * pass null for them.
+         * Only uid is required; callers may pass null for name, announcements, earchSta and
+         * disturbSta.
          */
-        fun requestUpdateGroupInfo(uid: String, name: String, announcements: String, earchSta: Int?, disturbSta: Int?): Observable<BaseResponseStr>
+        fun requestUpdateGroupInfo(uid: String, name: String?, announcements: String?, earchSta: Int?, disturbSta: Int?): Observable<BaseResponseStr>
 
         /**
          * type is a raw Int whose allowed values are not defined in this interface.

@@ -24,11 +24,7 @@ interface PersonalDataContract {
 
     interface View : IView {
 
-        /**
-         * The result is nullable, so an implementation must handle being called with null instead
-         * of a LoginResult.
-         */
-        fun onGetUserInfo(result: LoginResult?)
+        fun onGetUserInfo(result: LoginResult)
     }
 
     interface Model : IModel {
@@ -54,8 +50,8 @@ interface PersonalDataContract {
          * as null.
          */
         fun requestAppSuggestion(
-            content: String, imgUrl: String,
-            contact: String,
+            content: String, imgUrl: String?,
+            contact: String?,
         ): Observable<BaseResponse<Any>>
 
         //获取个人信息
@@ -86,7 +82,7 @@ interface PersonalDataContract {
          */
         fun requestSaveReallyNameInfo(
             name: String, idCard: String, cardFront: String,
-            cardReverse: String,
+            cardReverse: String?,
         ): Observable<BaseResponse<PersonPageSkillResult>>
 
         /**

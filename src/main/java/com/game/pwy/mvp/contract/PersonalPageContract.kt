@@ -23,11 +23,7 @@ interface PersonalPageContract {
 
     interface View : IView {
 
-        /**
-         * Nullable, as in PersonalDataContract.View.onGetUserInfo, so implementations must accept
-         * null.
-         */
-        fun onGetUserInfo(result: LoginResult?)
+        fun onGetUserInfo(result: LoginResult)
 
         /**
          * 我关注的 朋友圈 动态
@@ -66,25 +62,25 @@ interface PersonalPageContract {
         fun requestUserInfo(userId: String? = null): Observable<BaseResponse<LoginResult>>
 
         //15、推荐动态列表
-        fun requestHomeRecommendDynamicList(longTime: Long): Observable<BaseResponse<MutableList<HomeDynamicResult>>>
+        fun requestHomeRecommendDynamicList(longTime: Long): Observable<BaseResponse<List<HomeDynamicResult>>>
 
         //16、我的动态列表
         fun requestMineDynamicList(
             pageNo: Int,
-            userId: String,
+            userId: String?,
         ): Observable<BaseResponse<PersonalPagerDynamicResponse>>
 
         /**
          * Takes no arguments, so the caller chooses no filter or page.
          */
-        fun requestApplyGameSortList(): Observable<BaseResponse<MutableList<GameDetailData>>>
+        fun requestApplyGameSortList(): Observable<BaseResponse<List<GameDetailData>>>
 
         //18、发布动态
         fun requestPostDynamicData(
-            mediaUrl: String,
-            note: String,
+            mediaUrl: String?,
+            note: String?,
             type: Int,
-            coverUrl: String,
+            coverUrl: String?,
         ): Observable<BaseResponseStr>
 
         //19、点赞动态
@@ -97,7 +93,7 @@ interface PersonalPageContract {
         fun requestDeleteDynamic(dynamicId: Int): Observable<BaseResponseStr>
 
         //22、动态详情评论列表
-        fun requestDynamicCommentList(dynamicId: Int): Observable<BaseResponse<MutableList<CommentListBean>>>
+        fun requestDynamicCommentList(dynamicId: Int): Observable<BaseResponse<List<CommentListBean>>>
 
         //24、回复动态中的评论
         fun requestReplyComment(dynamicId: Int, content: String): Observable<BaseResponseStr>

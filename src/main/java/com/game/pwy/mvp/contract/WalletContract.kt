@@ -44,7 +44,7 @@ interface WalletContract {
         ): Observable<BaseResponse<OrderCenterResult>>
 
         //16.3接口
-        fun requestNowMineMakeOrder(): Observable<BaseResponse<MutableList<OrderNowCenterListResult>>>
+        fun requestNowMineMakeOrder(): Observable<BaseResponse<List<OrderNowCenterListResult>>>
 
         //16.2接口
         fun requestMineReceiverOrder(
@@ -52,7 +52,7 @@ interface WalletContract {
         ): Observable<BaseResponse<OrderCenterResult>>
 
         //16.3接口
-        fun requestNowMineReceiverOrder(): Observable<BaseResponse<MutableList<OrderNowCenterListResult>>>
+        fun requestNowMineReceiverOrder(): Observable<BaseResponse<List<OrderNowCenterListResult>>>
 
         //17.我关注的发布的人/我收藏的订单 (收藏的订单/关注的主播)
 //17.1收藏的订单 (收藏的订单/关注的主播)
@@ -95,7 +95,7 @@ interface WalletContract {
         /**
          * type selects which set of filter entries comes back.
          */
-        fun requestIncomeFilterList(type: Int): Observable<BaseResponse<MutableList<WalletBillFilterData>>>
+        fun requestIncomeFilterList(type: Int): Observable<BaseResponse<List<WalletBillFilterData>>>
 
         /**
          * useType may be null, while type and pageNo are always required.

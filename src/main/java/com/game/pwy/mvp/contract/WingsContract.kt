@@ -57,7 +57,7 @@ interface WingsContract {
     interface Model : IModel {
 
         //        查询翅膀提现及创建翅膀校验
-        fun requestWingsSubsidizeTypeList(): Observable<BaseResponse<MutableList<WingsSubsidizeType>>>
+        fun requestWingsSubsidizeTypeList(): Observable<BaseResponse<List<WingsSubsidizeType>>>
 
         //        提交提现
         fun requestWingsSubsidizeType(
@@ -112,7 +112,7 @@ interface WingsContract {
 
         fun requestWingsWingsRankList(
             type: Int,
-        ): Observable<BaseResponse<MutableList<WingsRankListData>>>
+        ): Observable<BaseResponse<List<WingsRankListData>>>
 
 //10.查看战队荣誉
 
@@ -121,7 +121,7 @@ interface WingsContract {
 //11.我收到的邀请
 
         fun requestWingsTotalList(
-            searchContent: String,
+            searchContent: String?,
             pageNo: Int,
         ): Observable<BaseResponse<WingTotalListData>>
 
@@ -189,13 +189,13 @@ interface WingsContract {
 
         fun requestWingsRaceList(
             gameType: Int,
-        ): Observable<BaseResponse<MutableList<WingsRaceListData>>>
+        ): Observable<BaseResponse<List<WingsRaceListData>>>
 
 //21.3赛事视频列表
 
         fun requestWingsVideoList(
             matchTeamId: String,
-        ): Observable<BaseResponse<MutableList<WingsRaceVideoList>>>
+        ): Observable<BaseResponse<List<WingsRaceVideoList>>>
 
 //21.4奖项结果列表
 
@@ -203,7 +203,7 @@ interface WingsContract {
             gameType: Int,
             gameLevel: Int,
             gameData: String? = null,
-        ): Observable<BaseResponse<MutableList<WingsRaceResultData>>>
+        ): Observable<BaseResponse<List<WingsRaceResultData>>>
 
 //22.上传视频
 //22.1.平台所有游戏项目
@@ -212,7 +212,7 @@ interface WingsContract {
 
 //快速创建项目
         fun requestWingsCreateGroup(
-            groupName: String?,
+            groupName: String,
             gameTypeId: Int,
         ): Observable<BaseResponse<Any>>
 
@@ -248,7 +248,7 @@ interface WingsContract {
 
 //23.1战队余额-战队收入类别
 
-        fun requestWingsBillFilterData(): Observable<BaseResponse<MutableList<WingsBillFilterData>>>
+        fun requestWingsBillFilterData(): Observable<BaseResponse<List<WingsBillFilterData>>>
 
 //23.2总奖金分配
 
@@ -266,7 +266,7 @@ interface WingsContract {
 
 //23.3翅膀IC币-积分类别
 
-        fun requestWingsPointBillFilterData(): Observable<BaseResponse<MutableList<WingsBillFilterData>>>
+        fun requestWingsPointBillFilterData(): Observable<BaseResponse<List<WingsBillFilterData>>>
 
 //24、发布大豪者招募
 //24.1以发布的成员
@@ -288,6 +288,8 @@ interface WingsContract {
             gameTypeId: Int?,
         ): Observable<BaseResponse<WingsGroupManageListData>>
 
+        fun requestDeleteWingsGroup(teamId: Int): Observable<BaseResponse<Any>>
+
 //24.2组内成员信息
 
         fun requestWingsGroupDetail(
@@ -304,7 +306,7 @@ interface WingsContract {
 
 //26、修改昵称
 
-        fun requestUpDateWingsNickName(nickName: String): Observable<BaseResponse<Any>>
+        fun requestUpDateWingsNickName(nickName: String?): Observable<BaseResponse<Any>>
 
         /**
          * 获取 七牛的 token

@@ -117,10 +117,9 @@ class ChatRoomModel @Inject constructor(repositoryManager: IRepositoryManager) :
     }
 
     /**
-     * Goes through PersonService, not ChatRoomService. The payload is nullable, so a successful
-     * response may carry no LoginResult.
+     * Goes through PersonService, not ChatRoomService.
      */
-    override fun requestUserInfo(userId: String): Observable<BaseResponse<LoginResult?>> {
+    override fun requestUserInfo(userId: String): Observable<BaseResponse<LoginResult>> {
         return Observable.just(mRepositoryManager.obtainRetrofitService(PersonService::class.java)
                 .requestOtherUserInfo(userId))
                 .flatMap { it }

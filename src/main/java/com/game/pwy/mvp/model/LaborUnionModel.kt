@@ -47,7 +47,7 @@ class LaborUnionModel @Inject constructor(repositoryManager: IRepositoryManager)
 
     override fun requestApplyJoinLaborUnion(
         unionId: String
-    ): Observable<BaseResponse<Any?>> {
+    ): Observable<BaseResponse<Any>> {
         // The service call runs at once, when this method is called, not on subscribe. An
         // exception thrown while getting the service reaches the caller directly, not as onError.
         // flatMap then passes on what the inner Observable emits, errors included. Every method
@@ -92,7 +92,7 @@ class LaborUnionModel @Inject constructor(repositoryManager: IRepositoryManager)
     /**
      * The data in the response may be null. Callers must check it before reading group fields.
      */
-    override fun requestGroupDetailInfo(teamId: String): Observable<BaseResponse<GroupDetailInfo?>> {
+    override fun requestGroupDetailInfo(teamId: String): Observable<BaseResponse<GroupDetailInfo>> {
         return Observable.just(
             mRepositoryManager.obtainRetrofitService(PersonService::class.java)
                 .requestGroupDetailInfo(teamId)
@@ -104,7 +104,7 @@ class LaborUnionModel @Inject constructor(repositoryManager: IRepositoryManager)
         uid: String,
         userNames: String,
         isSuperGroupInvite: Boolean
-    ): Observable<BaseResponse<Any?>> {
+    ): Observable<BaseResponse<Any>> {
         // The flag only chooses the endpoint. Both branches send the same uid and userNames, and
         // both return the same response type.
         return if (isSuperGroupInvite) {
@@ -125,7 +125,7 @@ class LaborUnionModel @Inject constructor(repositoryManager: IRepositoryManager)
 
     override fun requestApplyJoinGroup(
         uid: String
-    ): Observable<BaseResponse<Any?>> {
+    ): Observable<BaseResponse<Any>> {
         return Observable.just(
             mRepositoryManager.obtainRetrofitService(PersonService::class.java)
                 .requestApplyJoinGroup(uid)
@@ -152,7 +152,7 @@ class LaborUnionModel @Inject constructor(repositoryManager: IRepositoryManager)
     override fun requestUploadMineInTeamNickName(
         groupUid: String,
         nickName: String
-    ): Observable<BaseResponse<Any?>> {
+    ): Observable<BaseResponse<Any>> {
         return Observable.just(
             mRepositoryManager.obtainRetrofitService(PersonService::class.java)
                 .requestUploadMineInTeamNickName(groupUid, nickName)
@@ -207,7 +207,7 @@ class LaborUnionModel @Inject constructor(repositoryManager: IRepositoryManager)
         ).flatMap { it }
     }
 
-    override fun requestGroupContractList(): Observable<BaseResponse<MutableList<GroupContractData>>> {
+    override fun requestGroupContractList(): Observable<BaseResponse<List<GroupContractData>>> {
         return Observable.just(
             mRepositoryManager.obtainRetrofitService(PersonService::class.java)
                 .requestGroupContractList()
@@ -237,7 +237,7 @@ class LaborUnionModel @Inject constructor(repositoryManager: IRepositoryManager)
     /**
      * The message data may be null, for example when there are no applications to show.
      */
-    override fun requestApplyGroupMessageList(): Observable<BaseResponse<ApplyGroupMessageData?>> {
+    override fun requestApplyGroupMessageList(): Observable<BaseResponse<ApplyGroupMessageData>> {
         return Observable.just(
             mRepositoryManager.obtainRetrofitService(PersonService::class.java)
                 .requestApplyGroupMessageList()
@@ -247,7 +247,7 @@ class LaborUnionModel @Inject constructor(repositoryManager: IRepositoryManager)
     override fun requestOperaApplyGroupMessage(
         applyId: String,
         status: Int
-    ): Observable<BaseResponse<Any?>> {
+    ): Observable<BaseResponse<Any>> {
         return Observable.just(
             mRepositoryManager.obtainRetrofitService(PersonService::class.java)
                 .requestOperaApplyGroupMessage(applyId, status)

@@ -303,7 +303,7 @@ class ApplyGameGodPresenter @Inject constructor(model: ApplyGameGodContract.Mode
                                         QiNiuUtil.uploadVideo(updatePath,qiNiuToken){
                                             // Stores the uploaded recording key prefixed with the
                                             // CDN base.
-                                            applySkillRequest.voice = "https://cdn.example/" + it
+                                            applySkillRequest.voice = com.game.pwy.http.api.Api.host("https://cdn.example/") + it
                                             // Hidden before the next request, which shows loading
                                             // again on subscribe.
                                             mRootView.hideLoading()
@@ -350,7 +350,7 @@ class ApplyGameGodPresenter @Inject constructor(model: ApplyGameGodContract.Mode
                             if (qiNiuToken.isNotEmpty()) {
                                 val updatePath = applySkillRequest.recodingPath
                                 QiNiuUtil.uploadVideo(updatePath,qiNiuToken){
-                                    applySkillRequest.voice = "https://cdn.example/" + it
+                                    applySkillRequest.voice = com.game.pwy.http.api.Api.host("https://cdn.example/") + it
                                     mRootView.hideLoading()
 
                                     if (isAddNewSkill){

@@ -52,7 +52,7 @@ class LoginPresenter @Inject constructor(model: LoginContract.Model, rootView: L
             .doOnSubscribe { mRootView.showLoading() }
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxLifecycleUtils.bindToLifecycle<Any>(mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .doFinally { mRootView.hideLoading() }
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<LoginResult>>(mErrorHandler) {
                 override fun onNext(result: BaseResponse<LoginResult>) {
@@ -130,14 +130,14 @@ class LoginPresenter @Inject constructor(model: LoginContract.Model, rootView: L
             .doOnSubscribe { mRootView.showLoading() }
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxLifecycleUtils.bindToLifecycle<Any>(mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .doFinally { mRootView.hideLoading() }
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<LoginResult>>(mErrorHandler) {
                 override fun onNext(result: BaseResponse<LoginResult>) {
                     if (result.code == "0") {
                         // ctx is force-unwrapped, so this throws if the view has no context when
                         // the reply arrives.
-                        mRootView.showMessage(mRootView.ctx!!.getString(R.string.login_cell_code_send))
+                        mRootView.showMessage(mRootView.getCtx()!!.getString(R.string.login_cell_code_send))
                         //跳转验证码页
                         val intent = Intent()
                         // "EXTRA_KEY_JUMP_CODE" tells the view to open the code-entry page.
@@ -161,7 +161,7 @@ class LoginPresenter @Inject constructor(model: LoginContract.Model, rootView: L
             .doOnSubscribe { mRootView.showLoading() }
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxLifecycleUtils.bindToLifecycle<Any>(mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .doFinally { mRootView.hideLoading() }
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<LoginResult>>(mErrorHandler) {
                 override fun onNext(result: BaseResponse<LoginResult>) {
@@ -183,7 +183,7 @@ class LoginPresenter @Inject constructor(model: LoginContract.Model, rootView: L
             .subscribeOn(Schedulers.io())
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxLifecycleUtils.bindToLifecycle<Any>(mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<LoginResult>>(mErrorHandler) {
                 override fun onNext(result: BaseResponse<LoginResult>) {
                     if (result.code == "0") {
@@ -204,7 +204,7 @@ class LoginPresenter @Inject constructor(model: LoginContract.Model, rootView: L
             .doOnSubscribe { mRootView.showLoading() }
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxLifecycleUtils.bindToLifecycle<Any>(mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .doFinally { mRootView.hideLoading() }
             .subscribe(object : ErrorHandleSubscriber<BaseResponseStr>(mErrorHandler) {
                 override fun onNext(result: BaseResponseStr) {
@@ -228,7 +228,7 @@ class LoginPresenter @Inject constructor(model: LoginContract.Model, rootView: L
             .doOnSubscribe { mRootView.showLoading() }
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxLifecycleUtils.bindToLifecycle<Any>(mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .doFinally { mRootView.hideLoading() }
             .subscribe(object :ErrorHandleSubscriber<BaseResponse<LoginResult>>(mErrorHandler){
                 override fun onNext(result: BaseResponse<LoginResult>) {
@@ -253,7 +253,7 @@ class LoginPresenter @Inject constructor(model: LoginContract.Model, rootView: L
             .doOnSubscribe { mRootView.showLoading() }
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxLifecycleUtils.bindToLifecycle<Any>(mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .doFinally { mRootView.hideLoading() }
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<LoginResult>>(mErrorHandler) {
                 override fun onNext(result: BaseResponse<LoginResult>) {

@@ -234,7 +234,7 @@ class PersonalPagePresenter @Inject constructor(model: PersonalPageContract.Mode
                             // A page beyond pages calls killMyself, but the adapter is still
                             // notified below.
                             if (pageNo <= pages) {
-                                userList.addAll(result.result.dataList)
+                                userList.addAll(result.result.dataList.filterNotNull())
                                 if (userList.size > 0) {
                                     // Every item in the list, including those from earlier pages,
                                     // is stamped with the current typeId.
@@ -273,7 +273,7 @@ class PersonalPagePresenter @Inject constructor(model: PersonalPageContract.Mode
                             // pages calls killMyself, and the adapter is notified either way.
                             if (pageNo == 1) userList.clear()
                             if (pageNo <= pages) {
-                                userList.addAll(result.result.dataList)
+                                userList.addAll(result.result.dataList.filterNotNull())
                             } else {
                                 mRootView.killMyself()
                             }
@@ -401,7 +401,7 @@ class PersonalPagePresenter @Inject constructor(model: PersonalPageContract.Mode
 
                             mRootView.hideLoading()
                             //拼接url
-                            val videoUrl = "https://media.app.example/$url"
+                            val videoUrl = "${com.game.pwy.http.api.Api.host("https://media.app.example/")}$url"
 
                             //获取视频文件第一帧
                             val mmr = MediaMetadataRetriever()

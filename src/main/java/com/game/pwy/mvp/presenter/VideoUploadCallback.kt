@@ -17,6 +17,6 @@ class VideoUploadCallback(private val presenter: WingsPresenter,
      * Failure only hides loading and shows no message.
      */
     override fun onError(msg: String?) {
-        presenter.rootView.hideLoading()
+        presenter.mRootView.hideLoading()
     }
 }

@@ -34,7 +34,7 @@ class VideoUploadSubscriber(
                     dialog.dismiss()
                     // The uploaded file's key, passed in as the lambda argument, is appended to
                     // the media host to form the stored video URL.
-                    val mUrl="https://media.videohost.example/$it"
+                    val mUrl="${com.game.pwy.http.api.Api.host("https://media.videohost.example/")}$it"
                     //获取视频的首帧图片
                     val mediaMetadataRetriever = MediaMetadataRetriever()
                     mediaMetadataRetriever.setDataSource(file.filePath)
@@ -57,18 +57,18 @@ class VideoUploadSubscriber(
                             imagePaths.add(iconPath)
                             //上传封面
                             dialog.dismiss()
-                            presenter.rootView.showLoading()
+                            presenter.mRootView.showLoading()
                             QiNiuUtil.upLoadImageToQiNiu(imagePaths,token,VideoUploadCallback(presenter,matchTeamId,mUrl,videoName))
                         }
                     })
                 }
             }else{
-                presenter.rootView.hideLoading()
+                presenter.mRootView.hideLoading()
             }
         }else{
             // Any non-"0" token response shows one generic failure message.
-            presenter.rootView.hideLoading()
-            presenter.rootView.showMessage("视频上传失败,请稍后重试")
+            presenter.mRootView.hideLoading()
+            presenter.mRootView.showMessage("视频上传失败,请稍后重试")
         }
     }
 }

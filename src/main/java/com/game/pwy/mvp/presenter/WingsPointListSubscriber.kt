@@ -33,7 +33,7 @@ class WingsPointListSubscriber(private val pageNo: Int,
                     presenter.mouthStrTag = presenter.parseServerTime((result.result.dataList[0] as WingsPointBillList).createDate)
 
                     //列表 数据源
-                    var secondList = mutableListOf<WingsPointBillList>()
+                    var secondList = arrayListOf<WingsPointBillList>()
                     for(value in result.result.dataList){
                         //解析出时间 年.月
                         val mouth = presenter.parseServerTime(value.createDate)
@@ -47,7 +47,7 @@ class WingsPointListSubscriber(private val pageNo: Int,
                             }else{
                                 //example----年，月数据已经改变，设置最后一个条目，并重置数据源
                                 presenter.rvPointList.add(WingsPointListData(secondList,presenter.mouthStrTag))
-                                secondList = mutableListOf()
+                                secondList = arrayListOf()
                                 presenter.mouthStrTag = presenter.parseServerTime( value.createDate)
                                 secondList.add(value)
                             }
@@ -61,7 +61,7 @@ class WingsPointListSubscriber(private val pageNo: Int,
                             }else{
                                 //first---条目数量为0，第一次添加
                                 presenter.rvPointList.add(WingsPointListData(secondList,presenter.mouthStrTag))
-                                secondList = mutableListOf()
+                                secondList = arrayListOf()
                                 presenter.mouthStrTag = presenter.parseServerTime( value.createDate)
                                 secondList.add(value)
                             }
@@ -73,9 +73,9 @@ class WingsPointListSubscriber(private val pageNo: Int,
                         presenter.rvPointList.add(WingsPointListData(secondList,presenter.mouthStrTag))
                     }
                 }
-                presenter.rootView.launchActivity(Intent())
+                presenter.mRootView.launchActivity(Intent())
             }else{
-                presenter.rootView.killMyself()
+                presenter.mRootView.killMyself()
             }
             // Runs on both the in-range and out-of-range paths.
             presenter.wingsPointAdapter.notifyDataSetChanged()

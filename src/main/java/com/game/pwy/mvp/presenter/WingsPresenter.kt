@@ -176,7 +176,7 @@ class WingsPresenter @Inject constructor(model: WingsContract.Model, rootView: W
     @Inject
     lateinit var mFilterDataList: ArrayList<WingsBillFilterData>
 
-    var mouthStrTag: String? = null
+    lateinit var mouthStrTag: String
 
     /**
      * On Android this property is "/". It joins directory and file names for the upload cache
@@ -404,7 +404,7 @@ class WingsPresenter @Inject constructor(model: WingsContract.Model, rootView: W
             .observeOn(AndroidSchedulers.mainThread())
         // The token request shows no loading view. The subscriber receives the image path, name
         // and introduction along with this presenter.
-        observable.subscribe(QITokenSubscriber(wingsAvatarImagePath, this, name, introduce, mErrorHandler))
+        observable.subscribe(QiTokenSubscriber(wingsAvatarImagePath, this, name, introduce, mErrorHandler))
     }
 
     /**
@@ -629,7 +629,7 @@ class WingsPresenter @Inject constructor(model: WingsContract.Model, rootView: W
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .doFinally { mRootView.hideLoading() }
-        observable.subscribe(WingsGroupUserApplyListSubscriber( pageNo,this, mErrorHandler))
+        observable.subscribe(WingsGroupUserApplySubscriber( pageNo,this, mErrorHandler))
 
     }
 
@@ -1133,7 +1133,7 @@ class WingsPresenter @Inject constructor(model: WingsContract.Model, rootView: W
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-        observable.subscribe(UpLoadVideoFileSubscriber(file, processBar, this, dialog, cachePath, matchTeamId, videoName, mErrorHandler))
+        observable.subscribe(VideoUploadSubscriber(file, processBar, this, dialog, cachePath, matchTeamId, videoName, mErrorHandler))
     }
 
     fun upLoadVideoCover(

@@ -21,11 +21,11 @@ class WingsRaceVideoListSubscriber(private val pageNo:Int,private val presenter:
             if(pageNo <= resultPage){
                 presenter.mVideoList.addAll(result.result.dataList)
             }else{
-                presenter.rootView.killMyself()
+                presenter.mRootView.killMyself()
             }
             presenter.mWingsRaceVideoListAdapter.notifyDataSetChanged()
         }else{
-            presenter.rootView.showMessage(result.desc)
+            presenter.mRootView.showMessage(result.desc)
         }
     }
 }

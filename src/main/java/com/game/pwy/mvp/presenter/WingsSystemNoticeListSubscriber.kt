@@ -21,11 +21,11 @@ class WingsSystemNoticeListSubscriber(private val pageNo:Int,private val present
             if(pageNo <= resultPage){
                 presenter.noticeList.addAll(result.result.dataList)
             }else{
-                presenter.rootView.killMyself()
+                presenter.mRootView.killMyself()
             }
             presenter.mWingsSystemNoticeListAdapter.notifyDataSetChanged()
         }else{
-            presenter.rootView.showMessage(result.desc)
+            presenter.mRootView.showMessage(result.desc)
         }
     }
 }

@@ -21,11 +21,11 @@ class WingsSystemRecruitListSubscriber(private val pageNo:Int,private val presen
             if(pageNo <= resultPage){
                 presenter.noticeList.addAll(result.result.dataList)
             }else{
-                presenter.rootView.killMyself()
+                presenter.mRootView.killMyself()
             }
             presenter.mWingsSystemRecruitAdapter.notifyDataSetChanged()
         }else{
-            presenter.rootView.showMessage(result.desc)
+            presenter.mRootView.showMessage(result.desc)
         }
     }
 }

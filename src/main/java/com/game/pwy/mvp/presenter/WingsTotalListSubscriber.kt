@@ -26,11 +26,11 @@ class WingsTotalListSubscriber(private val pageNo:Int,
             if(pageNo<=resultPage){
                 presenter.mWingsTotalList.addAll(result.result.dataList)
             }else{
-                presenter.rootView.killMyself()
+                presenter.mRootView.killMyself()
             }
             presenter.mWingsTotalListAdapter.notifyDataSetChanged()
         }else{
-            presenter.rootView.showMessage(result.desc)
+            presenter.mRootView.showMessage(result.desc)
         }
     }
 }

@@ -287,7 +287,7 @@ public class ImGiftPlugin implements IPluginModule, IPluginRequestPermissionResu
      */
     private Retrofit getRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://app.giftservice.example/")
+                .baseUrl(com.game.pwy.http.api.Api.host("https://app.giftservice.example/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

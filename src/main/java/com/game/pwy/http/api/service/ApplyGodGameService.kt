@@ -42,7 +42,7 @@ interface ApplyGodGameService {
         @Field("voiceTime") voiceTime: Int,
         @Field("imgUrl") imgUrl: String,
         @Field("level") level: Int?,
-        @Field("zone") zone: String
+        @Field("zone") zone: String?
     ): Observable<BaseResponseStr>
 
     /**
@@ -95,7 +95,7 @@ interface ApplyGodGameService {
         @Field("voiceTime") voiceTime: Int,
         @Field("imgUrl") imgUrl: String,
         @Field("level") level: Int?,
-        @Field("zone") zone: String,
+        @Field("zone") zone: String?,
         @Field("priceDbl") priceDbl: Double?
     ): Observable<BaseResponseStr>
 

@@ -132,8 +132,8 @@ interface HomeService {
         @Field("level") level: Int?,
         @Field("zone") zone: Int?,
         @Field("sex") sex: Int?,
-        @Field("minPrice") minPrice: String,
-        @Field("maxPrice") maxPrice: String,
+        @Field("minPrice") minPrice: String?,
+        @Field("maxPrice") maxPrice: String?,
         @Field("isCity") isCity: Int = 0,
         @Field("sort") sort: Int = 0,
         @Field("stamp") stamp: Long): Observable<BaseResponse<List<GodUserListData>>>

@@ -50,12 +50,12 @@ interface PersonService {
     @POST("user/updateInfo.do")
     @FormUrlEncoded
     fun requestEditUserInfo(
-        @Field("avatar") avatar: String,
-        @Field("nickName") nickName: String,
+        @Field("avatar") avatar: String?,
+        @Field("nickName") nickName: String?,
         @Field("sex") sex: Int?,//1男2女3保密
-        @Field("birthday") birthday: String,//格式yyyy-MM-dd
+        @Field("birthday") birthday: String?,//格式yyyy-MM-dd
         @Field("cityId") cityId: Int?,
-        @Field("userNo") userNo: String,//六到十个字母组成
+        @Field("userNo") userNo: String?,//六到十个字母组成
         @Field("signature") signature: String//个人签名
     ): Observable<BaseResponseStr>
 
@@ -111,7 +111,7 @@ interface PersonService {
         @Field("name") name: String,//姓名
         @Field("idCard") idCard: String,//身份证
         @Field("cardFront") cardFront: String,//身份证正面
-        @Field("cardReverse") cardReverse: String//身份证背面
+        @Field("cardReverse") cardReverse: String?//身份证背面
     ): Observable<BaseResponse<PersonPageSkillResult>>
 
     /**
@@ -283,9 +283,9 @@ interface PersonService {
         @Field("content")
         content: String,
         @Field("imgUrl")
-        imgUrl: String,
+        imgUrl: String?,
         @Field("contact")
-        contact: String
+        contact: String?
     ): Observable<BaseResponse<Any>>
 
     /**
@@ -569,9 +569,9 @@ interface PersonService {
     @POST("bu/share/share/save.do")
     fun requestPostDynamicData(
         @Field("mediaUrl")
-        mediaUrl: String, @Field("note") note: String,
+        mediaUrl: String?, @Field("note") note: String?,
         @Field("type")
-        type: Int, @Field("coverUrl") coverUrl: String
+        type: Int, @Field("coverUrl") coverUrl: String?
     ): Observable<BaseResponseStr>
 
 
@@ -639,8 +639,8 @@ interface PersonService {
     @FormUrlEncoded
     fun requestUpdateGroupInfo(
         @Field("uid") uid: String,
-        @Field("name") name: String,
-        @Field("announcements") announcements: String,//bu圈公告
+        @Field("name") name: String?,
+        @Field("announcements") announcements: String?,//bu圈公告
         @Field("searchSta") searchSta: Int?//	搜索标志1搜索2不搜索
     ): Observable<BaseResponseStr>
 

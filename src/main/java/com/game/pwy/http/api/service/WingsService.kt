@@ -53,7 +53,7 @@ interface WingsService {
     // 获取所有战队列表
     @FormUrlEncoded
     @POST("club/club/club/allList.do")
-    fun requestWingsTotalList(@Field("serchCond1") serchCond1: String,
+    fun requestWingsTotalList(@Field("serchCond1") serchCond1: String?,
                               @Field("pageNo") pageNo: Int): Observable<BaseResponse<WingTotalListData>>
 
     // 申请加入战队
@@ -76,7 +76,7 @@ interface WingsService {
     @POST("club/match/match/result.do")
     fun requestWingsRaceResult(@Field("gameType") gameType: Int,
                                @Field("gameLevel") gameLevel: Int,
-                               @Field("gameDate") gameDate: String): Observable<BaseResponse<List<WingsRaceResultData>>>
+                               @Field("gameDate") gameDate: String?): Observable<BaseResponse<List<WingsRaceResultData>>>
 
     // 战队赛事排名列表
     @FormUrlEncoded
@@ -237,16 +237,16 @@ interface WingsService {
      */
     @FormUrlEncoded
     @POST("club/user/clubuser/modify.do")
-    fun requestUpDateWingsNickName(@Field("nickname") nickname: String): Observable<BaseResponse<Any>>
+    fun requestUpDateWingsNickName(@Field("nickname") nickname: String?): Observable<BaseResponse<Any>>
 
     /**
      * 更改我的战队信息
      */
     @FormUrlEncoded
     @POST("club/club/club/modify.do")
-    fun requestUpDateMineWingsData(@Field("declaration") declaration: String,
-                                   @Field("notice") notice: String,
-                                   @Field("logo") logo: String
+    fun requestUpDateMineWingsData(@Field("declaration") declaration: String?,
+                                   @Field("notice") notice: String?,
+                                   @Field("logo") logo: String?
     ): Observable<BaseResponse<MineWingsInfoData>>
 
     /**
@@ -292,7 +292,7 @@ interface WingsService {
     /**
      * 获取补助类型
      */
-    @POST(" club/account/clubsupport/type.do")
+    @POST("club/account/clubsupport/type.do")
     fun requestWingsSubsidizeTypeList(): Observable<BaseResponse<List<WingsSubsidizeType>>>
 
     /**

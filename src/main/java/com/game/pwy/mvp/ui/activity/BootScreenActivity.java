@@ -82,6 +82,7 @@ public class BootScreenActivity extends AppCompatActivity {
                     // Clicks on any other view in the dialog fall through and are ignored.
                     switch (view.getId()) {
                         case R.id.tv_service_contract_agree:
+                            SPUtils.getInstance().put("IS_FIRST_ENTER", false);
                             processLaunch();
                             break;
                         case R.id.tv_service_contract_refuse:

@@ -525,7 +525,7 @@ public class ConversationActivity extends FragmentActivity {
      */
     private Retrofit getRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://server.example/")
+                .baseUrl(com.game.pwy.http.api.Api.host("https://server.example/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -46,11 +46,11 @@ class CustomServiceActivity : BaseSupportActivity<HomePresenter>(), HomeContract
         TODO("Not yet implemented")
     }
 
-    override fun onGetUserSearchResult(result: MutableList<SearchUserResult>) {
+    override fun onGetUserSearchResult(result: List<SearchUserResult>) {
         TODO("Not yet implemented")
     }
 
-    override fun onGetCustomServiceList(data: MutableList<CustomServiceData>) {
+    override fun onGetCustomServiceList(data: List<CustomServiceData>) {
         // Both the first load and every pull-to-refresh end up here. The adapter is created in
         // initData, and this callback expects it to exist.
         customServiceAdapter!!.setNewData(data)

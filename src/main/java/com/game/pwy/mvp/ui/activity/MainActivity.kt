@@ -709,8 +709,8 @@ class MainActivity : BaseSupportActivity<MainPresenter>(), MainContract.View {
             val lng = location.longitude
             val cityCode = location.cityCode
             val cityName = location.city
-            // Each location fix requests the game list, passing longitude before latitude.
-            mPresenter?.requestHomeAllGameList(lng, lat, cityName, cityCode)
+            // Each location fix uploads the user's location, passing longitude before latitude.
+            mPresenter?.requestMineLocation(lng, lat, cityName, cityCode)
         }
     }
 

@@ -94,7 +94,7 @@ class PcLoginActivity : BaseSupportActivity<HomePresenter>() , HomeContract.View
 
     }
 
-    override fun onGetCustomServiceList(data: MutableList<CustomServiceData>) {
+    override fun onGetCustomServiceList(data: List<CustomServiceData>) {
         TODO("Not yet implemented")
     }
 

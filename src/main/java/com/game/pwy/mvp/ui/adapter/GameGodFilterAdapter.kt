@@ -37,18 +37,18 @@ class GameGodFilterAdapter(list: ArrayList<GameFilterOtherData>) :
                 when (otherFlowLayout.tag) {
                     FilterType.LEVEL -> {
                         item.radioStrList.forEachIndexed { index, data ->
-                            data.checked = position == index
+                            data.isChecked = position == index
                         }
                     }
                     FilterType.ZONE -> {
                         item.radioStrList.forEachIndexed { index, data ->
-                            data.checked = position == index
+                            data.isChecked = position == index
 
                         }
                     }
                     FilterType.PRICE -> {
                         item.radioStrList.forEachIndexed { index, data ->
-                            data.checked = position == index
+                            data.isChecked = position == index
                             // PRICE and CITY also write the tapped position into the entry's id.
                             // LEVEL and ZONE leave ids unchanged.
                             if (position == index) data.id = position
@@ -56,7 +56,7 @@ class GameGodFilterAdapter(list: ArrayList<GameFilterOtherData>) :
                     }
                     FilterType.CITY -> {
                         item.radioStrList.forEachIndexed { index, data ->
-                            data.checked = position == index
+                            data.isChecked = position == index
                             if (position == index) data.id = position
                         }
                     }

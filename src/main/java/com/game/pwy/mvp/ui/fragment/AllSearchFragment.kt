@@ -132,7 +132,7 @@ class AllSearchFragment : BaseSupportFragment<HomePresenter>(), HomeContract.Vie
         }
     }
 
-    override fun onGetCustomServiceList(data: MutableList<CustomServiceData>) {
+    override fun onGetCustomServiceList(data: List<CustomServiceData>) {
         TODO("Not yet implemented")
     }
 
@@ -144,7 +144,7 @@ class AllSearchFragment : BaseSupportFragment<HomePresenter>(), HomeContract.Vie
 
     }
 
-    override fun onGetUserSearchResult(result: MutableList<SearchUserResult>) {
+    override fun onGetUserSearchResult(result: List<SearchUserResult>) {
 
     }
 

@@ -28,7 +28,7 @@ import com.game.pwy.mvp.contract.PersonalDataContract
 import com.game.pwy.mvp.presenter.PersonalDataPresenter
 import com.game.pwy.mvp.widget.displayPromoteQrCode
 import com.game.pwy.mvp.widget.NumberFontTextView
-import com.game.pwy.utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.haife.mcas.base.BaseSwipeBackFragment
 import com.haife.mcas.di.component.AppComponent
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper

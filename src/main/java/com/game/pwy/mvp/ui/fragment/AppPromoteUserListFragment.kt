@@ -18,7 +18,7 @@ import com.game.pwy.http.entity.result.LoginResult
 import com.game.pwy.mvp.contract.PersonalDataContract
 import com.game.pwy.mvp.presenter.PersonalDataPresenter
 import com.game.pwy.mvp.ui.adapter.AppPromoteUserAdapter
-import com.game.pwy.utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.haife.mcas.base.BaseSwipeBackFragment
 import com.haife.mcas.di.component.AppComponent
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
@@ -70,7 +70,7 @@ class AppPromoteUserListFragment: BaseSwipeBackFragment<PersonalDataPresenter>()
     override fun initData(savedInstanceState: Bundle?) {
         //初始化加载状态对话框
         iniQmuiLoadDialog()
-        qtb_promote_user_list.setTitle("我的邀请").typeface = Typeface.DEFAULT_BOLD
+        qtb_promote_user_list.setTitle("我的邀请").setTypeface(Typeface.DEFAULT_BOLD)
         qtb_promote_user_list.addLeftBackImageButton().setOnClickListener { activity?.onBackPressed() }
         //设置数据为空的视图
         val notDataView = LayoutInflater.from(mContext)

@@ -64,7 +64,7 @@ class ApplyGameSortFragment:BaseSwipeBackFragment<ApplyGameGodPresenter>(), Appl
         // request is made.
         iniQmuiLoadDialog()
         mPresenter?.requestApplyGameSortList(isAddNewSkill)
-        qtb_apply_game_sort.setTitle(getString(R.string.mine_apply_god)).typeface = Typeface.DEFAULT_BOLD
+        qtb_apply_game_sort.setTitle(getString(R.string.mine_apply_god)).setTypeface(Typeface.DEFAULT_BOLD)
         qtb_apply_game_sort.addLeftBackImageButton().setOnClickListener { activity?.onBackPressed() }
         // Gives the adapter this fragment before the adapter is bound to the list.
         applyGodGameSortAdapter.setThisFragment(this)

@@ -62,7 +62,7 @@ class ApplyJoinGroupFragment : BaseSupportFragment<LaborUnionPresenter>(), Labor
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        requireView().findViewById<QMUITopBarLayout>(R.id.qtb_apply_join_group).setTitle("加入群组").typeface = Typeface.DEFAULT_BOLD
+        requireView().findViewById<QMUITopBarLayout>(R.id.qtb_apply_join_group).setTitle("加入群组").setTypeface(Typeface.DEFAULT_BOLD)
 
         requireView().findViewById<QMUITopBarLayout>(R.id.qtb_apply_join_group).addLeftBackImageButton().setOnClickListener { activity?.onBackPressed() }
         // Must run before the presenter request below, because showLoading and hideLoading use the
@@ -123,12 +123,12 @@ class ApplyJoinGroupFragment : BaseSupportFragment<LaborUnionPresenter>(), Labor
     override fun onGetUnionDetailResult(result: LaborUnionUserResult) {
     }
 
-    override fun onGetSuperGroupList(result: MutableList<String>) {
+    override fun onGetSuperGroupList(result: List<String>) {
     }
 
-    override fun onGetAllAttentionUserId(result: MutableList<String>) {
+    override fun onGetAllAttentionUserId(result: List<String>) {
     }
 
-    override fun onGetLaborUnionResult(list: MutableList<LaborUnionUserDetail>) {
+    override fun onGetLaborUnionResult(list: List<LaborUnionUserDetail>) {
     }
 }

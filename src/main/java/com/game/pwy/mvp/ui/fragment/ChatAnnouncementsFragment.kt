@@ -135,11 +135,11 @@ class ChatAnnouncementsFragment : BaseSupportFragment<LaborUnionPresenter>(), La
     }
 
 
-    override fun onGetSuperGroupList(result: MutableList<String>) {}
+    override fun onGetSuperGroupList(result: List<String>) {}
 
-    override fun onGetLaborUnionResult(result: MutableList<LaborUnionUserDetail>) {}
+    override fun onGetLaborUnionResult(result: List<LaborUnionUserDetail>) {}
 
-    override fun onGetAllAttentionUserId(result: MutableList<String>) {}
+    override fun onGetAllAttentionUserId(result: List<String>) {}
 
     override fun onGetUnionDetailResult(result: LaborUnionUserResult) {}
 

@@ -136,7 +136,7 @@ class GameUserListFragment : BaseSwipeBackFragment<HomePresenter>(), HomeContrac
 
         // requestBody must exist before any listener or request reads it, since it is lateinit.
         requestBody = GodUserListRequest(
-            gameClassId = mGameId,
+            gameId = mGameId,
             stamp = System.currentTimeMillis()
         )
 
@@ -244,7 +244,7 @@ class GameUserListFragment : BaseSwipeBackFragment<HomePresenter>(), HomeContrac
                 requestBody.level = null
                 requestBody.maxPrice = null
                 requestBody.minPrice = null
-                requestBody.city = 0
+                requestBody.isCity = 0
                 requestBody.stamp = System.currentTimeMillis()
                 processResetFilterData()
                 mPresenter?.requestHomeAllGameList(requestBody)
@@ -324,9 +324,9 @@ class GameUserListFragment : BaseSwipeBackFragment<HomePresenter>(), HomeContrac
                 FilterType.CITY -> {
                     for (subitem in item.radioStrList) {
                         if (subitem.isChecked) {
-                            // Any checked city entry sends city 1, whatever its id. A reset sends
+                            // Any checked city entry sends isCity 1, whatever its id. A reset sends
                             // 0.
-                            requestBody.city = 1
+                            requestBody.isCity = 1
                         }
                     }
                 }
@@ -478,7 +478,7 @@ class GameUserListFragment : BaseSwipeBackFragment<HomePresenter>(), HomeContrac
         }
     }
 
-    override fun onGetCustomServiceList(data: MutableList<CustomServiceData>) {
+    override fun onGetCustomServiceList(data: List<CustomServiceData>) {
         TODO("Not yet implemented")
     }
 
@@ -486,7 +486,7 @@ class GameUserListFragment : BaseSwipeBackFragment<HomePresenter>(), HomeContrac
 
     }
 
-    override fun onGetUserSearchResult(result: MutableList<SearchUserResult>) {
+    override fun onGetUserSearchResult(result: List<SearchUserResult>) {
 
     }
 

@@ -408,7 +408,7 @@ class GodUserDetailFragment : BaseSwipeBackFragment<HomePresenter>(), HomeContra
     override fun onGetAllSearchResult(result: SearchAllResult) {
     }
 
-    override fun onGetUserSearchResult(result: MutableList<SearchUserResult>) {
+    override fun onGetUserSearchResult(result: List<SearchUserResult>) {
     }
 
     override fun onGetGroupSearchResult(result: SearchGroupResult) {

@@ -482,7 +482,7 @@ public class GroupTeamInfoFragment extends BaseSupportFragment<LaborUnionPresent
      * A new Retrofit instance is built on every call.
      */
     private Retrofit getRetrofit() {
-        return new Retrofit.Builder().baseUrl("https://app.example/")
+        return new Retrofit.Builder().baseUrl(com.game.pwy.http.api.Api.host("https://app.example/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -55,7 +55,7 @@ class HomeAllGameFragment : BaseSwipeBackFragment<MainPresenter>() ,MainContract
         // presenter delivers data.
         initRecycleView()
         mPresenter?.requestHomeAllGameList()
-        qtb_home_all_game!!.setTitle(getString(R.string.all_game_title)).typeface = Typeface.DEFAULT_BOLD
+        qtb_home_all_game!!.setTitle(getString(R.string.all_game_title)).setTypeface(Typeface.DEFAULT_BOLD)
         // Uses the activity's back handling so this button closes the screen the same way system
         // back does. Once the fragment is detached, activity is null and the click does nothing.
         qtb_home_all_game!!.addLeftBackImageButton().setOnClickListener { view: View? ->activity?.onBackPressed()}

@@ -182,16 +182,16 @@ class ImSearchHistoryMessageFragment : BaseSupportFragment<LaborUnionPresenter>(
             })
     }
 
-    override fun onGetLaborUnionResult(result: MutableList<LaborUnionUserDetail>) {
+    override fun onGetLaborUnionResult(result: List<LaborUnionUserDetail>) {
     }
 
-    override fun onGetAllAttentionUserId(result: MutableList<String>) {
+    override fun onGetAllAttentionUserId(result: List<String>) {
     }
 
     override fun onGetUnionDetailResult(result: LaborUnionUserResult) {
     }
 
-    override fun onGetSuperGroupList(result: MutableList<String>) {
+    override fun onGetSuperGroupList(result: List<String>) {
     }
 
     /**

@@ -20,7 +20,7 @@ import com.game.pwy.mvp.contract.LaborUnionContract
 import com.game.pwy.mvp.presenter.LaborUnionPresenter
 import com.game.pwy.mvp.ui.adapter.LaborUnionUserListAdapter
 import com.game.pwy.mvp.widget.SideBar
-import com.game.pwy.utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.haife.mcas.base.BaseSupportFragment
 import com.haife.mcas.di.component.AppComponent
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper

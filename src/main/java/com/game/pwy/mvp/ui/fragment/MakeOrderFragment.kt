@@ -225,7 +225,7 @@ class MakeOrderFragment : BaseSwipeBackFragment<HomePresenter>() ,HomeContract.V
     override fun onGetGodUserSkillDetail(result: GodUserSkillDetail) {
     }
 
-    override fun onGetCustomServiceList(data: MutableList<CustomServiceData>) {
+    override fun onGetCustomServiceList(data: List<CustomServiceData>) {
         TODO("Not yet implemented")
     }
 

@@ -60,15 +60,15 @@ class MultiDeleteTeamMemberFragment : BaseSupportFragment<LaborUnionPresenter>()
 
     }
 
-    override fun onGetLaborUnionResult(list: MutableList<LaborUnionUserDetail>) {
+    override fun onGetLaborUnionResult(list: List<LaborUnionUserDetail>) {
 
     }
 
-    override fun onGetAllAttentionUserId(result: MutableList<String>) {
+    override fun onGetAllAttentionUserId(result: List<String>) {
 
     }
 
-    override fun onGetSuperGroupList(result: MutableList<String>) {
+    override fun onGetSuperGroupList(result: List<String>) {
 
     }
 
@@ -132,7 +132,7 @@ class MultiDeleteTeamMemberFragment : BaseSupportFragment<LaborUnionPresenter>()
         // The loading dialog is created first because showLoading and hideLoading use the lateinit
         // loadDialog and would throw if called before this.
         iniQmuiLoadDialog()
-        qtb_labor_multi_delete_member.setTitle(getString(R.string.multi_delete_member)).typeface = Typeface.DEFAULT_BOLD
+        qtb_labor_multi_delete_member.setTitle(getString(R.string.multi_delete_member)).setTypeface(Typeface.DEFAULT_BOLD)
         chooseRightView = LayoutInflater.from(context).inflate(R.layout.layout_top_bar_right_theme_btn, null)
         chooseRightBtn = chooseRightView.findViewById(R.id.qbtn_create_team_choose_finish)
         qtb_labor_multi_delete_member.addRightView(chooseRightView, R.id.qmui_top_right_btn)

@@ -69,11 +69,11 @@ class OrderCenterFragment : BaseSupportFragment<WalletPresenter>(), OnItemClickL
         if (mFragmentType == "order") {
             magicTabList.add(getString(R.string.mine_place_order))
             magicTabList.add(getString(R.string.mine_order_receive))
-            qtb_order_center.setTitle(getString(R.string.mine_order_center_title)).typeface = Typeface.DEFAULT_BOLD
+            qtb_order_center.setTitle(getString(R.string.mine_order_center_title)).setTypeface(Typeface.DEFAULT_BOLD)
         } else {
             magicTabList.add(getString(R.string.save_order))
             magicTabList.add(getString(R.string.save_order_by_mine))
-            qtb_order_center.setTitle(getString(R.string.mine_order_save_center_title)).typeface = Typeface.DEFAULT_BOLD
+            qtb_order_center.setTitle(getString(R.string.mine_order_save_center_title)).setTypeface(Typeface.DEFAULT_BOLD)
         }
 
         val commonNavigator = CommonNavigator(context)

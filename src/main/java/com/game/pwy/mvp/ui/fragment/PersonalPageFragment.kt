@@ -30,7 +30,7 @@ import com.game.pwy.mvp.ui.adapter.HomeViewPagerAdapter
 import com.game.pwy.mvp.ui.listener.OnSkillItemClickListener
 import com.game.pwy.mvp.ui.scircle.beans.FriendCircleBean
 import com.game.pwy.mvp.widget.TransitionPagerTitleView
-import com.game.pwy.utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.game.pwy.utils.getLevelImageRes
 import com.game.pwy.utils.browse.JBrowseImgActivity2
 import com.haife.mcas.base.BaseSupportFragment

@@ -101,7 +101,7 @@ class SuperGroupApplyUserFragment : BaseSupportFragment<LaborUnionPresenter>(), 
         activity?.finish()
     }
 
-    override fun onGetLaborUnionResult(list: MutableList<LaborUnionUserDetail>) {
+    override fun onGetLaborUnionResult(list: List<LaborUnionUserDetail>) {
     }
 
     override fun onGetUnionDetailResult(result: LaborUnionUserResult) {

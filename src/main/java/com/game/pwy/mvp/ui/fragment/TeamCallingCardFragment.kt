@@ -83,7 +83,7 @@ class TeamCallingCardFragment : BaseSupportFragment<LaborUnionPresenter>(), Labo
         // Built before any presenter request, because showLoading and hideLoading use loadDialog,
         // which is lateinit and throws if still unset.
         iniQmuiLoadDialog()
-        requireView().findViewById<QMUITopBarLayout>(R.id.qtb_labor_team_calling_card).setTitle(getString(R.string.group_card)).typeface = Typeface.DEFAULT_BOLD
+        requireView().findViewById<QMUITopBarLayout>(R.id.qtb_labor_team_calling_card).setTitle(getString(R.string.group_card)).setTypeface(Typeface.DEFAULT_BOLD)
         mPresenter?.requestUserInfo(groupMember.userName,
                 requireView().findViewById<TextView>(R.id.tv_note))
         requireView().findViewById<QMUITopBarLayout>(R.id.qtb_labor_team_calling_card).addLeftBackImageButton()
@@ -232,12 +232,12 @@ class TeamCallingCardFragment : BaseSupportFragment<LaborUnionPresenter>(), Labo
                 when (it?.id) {
                     R.id.tv_normal -> {
                         mTeamId?.let {
-                            mPresenter?.requestSetTeamManager(it, groupMember.userName, 1)
+                            mPresenter?.requestSetTeamManager(it, groupMember.userName, 2)
                         }
                     }
                     R.id.tv_manager -> {
                         mTeamId?.let {
-                            mPresenter?.requestSetTeamManager(it, groupMember.userName, 0)
+                            mPresenter?.requestSetTeamManager(it, groupMember.userName, 1)
                         }
                     }
                     else -> {

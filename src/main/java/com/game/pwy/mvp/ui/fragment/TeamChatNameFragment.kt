@@ -106,13 +106,13 @@ class TeamChatNameFragment : BaseSupportFragment<LaborUnionPresenter>(), LaborUn
     override fun launchActivity(intent: Intent) {
     }
 
-    override fun onGetLaborUnionResult(result: MutableList<LaborUnionUserDetail>) {
+    override fun onGetLaborUnionResult(result: List<LaborUnionUserDetail>) {
     }
 
-    override fun onGetAllAttentionUserId(result: MutableList<String>) {
+    override fun onGetAllAttentionUserId(result: List<String>) {
     }
 
-    override fun onGetSuperGroupList(result: MutableList<String>) {
+    override fun onGetSuperGroupList(result: List<String>) {
     }
 
     override fun onGetUnionDetailResult(result: LaborUnionUserResult) {

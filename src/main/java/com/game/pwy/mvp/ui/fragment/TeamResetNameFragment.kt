@@ -117,13 +117,13 @@ class TeamResetNameFragment : BaseSupportFragment<LaborUnionPresenter>(), LaborU
     override fun showLoading() {
     }
 
-    override fun onGetLaborUnionResult(result: MutableList<LaborUnionUserDetail>) {
+    override fun onGetLaborUnionResult(result: List<LaborUnionUserDetail>) {
     }
 
-    override fun onGetAllAttentionUserId(result: MutableList<String>) {
+    override fun onGetAllAttentionUserId(result: List<String>) {
     }
 
-    override fun onGetSuperGroupList(result: MutableList<String>) {
+    override fun onGetSuperGroupList(result: List<String>) {
     }
 
     override fun onGetUnionDetailResult(result: LaborUnionUserResult) {

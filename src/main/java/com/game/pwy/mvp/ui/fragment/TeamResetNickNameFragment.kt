@@ -126,13 +126,13 @@ class TeamResetNickNameFragment : BaseSupportFragment<LaborUnionPresenter>(), La
         activity!!.onBackPressed()
     }
 
-    override fun onGetLaborUnionResult(result: MutableList<LaborUnionUserDetail>) {
+    override fun onGetLaborUnionResult(result: List<LaborUnionUserDetail>) {
     }
 
-    override fun onGetAllAttentionUserId(result: MutableList<String>) {
+    override fun onGetAllAttentionUserId(result: List<String>) {
     }
 
-    override fun onGetSuperGroupList(result: MutableList<String>) {
+    override fun onGetSuperGroupList(result: List<String>) {
     }
 
     override fun onGetUnionDetailResult(result: LaborUnionUserResult) {

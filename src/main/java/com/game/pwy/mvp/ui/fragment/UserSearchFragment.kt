@@ -123,7 +123,7 @@ class UserSearchFragment : BaseSupportFragment<HomePresenter>(), HomeContract.Vi
 
     }
 
-    override fun onGetCustomServiceList(data: MutableList<CustomServiceData>) {
+    override fun onGetCustomServiceList(data: List<CustomServiceData>) {
         TODO("Not yet implemented")
     }
 
@@ -139,7 +139,7 @@ class UserSearchFragment : BaseSupportFragment<HomePresenter>(), HomeContract.Vi
         }, 1500)
     }
 
-    override fun onGetUserSearchResult(result: MutableList<SearchUserResult>) {
+    override fun onGetUserSearchResult(result: List<SearchUserResult>) {
     }
 
     override fun onGetAllSearchResult(result: SearchAllResult) {

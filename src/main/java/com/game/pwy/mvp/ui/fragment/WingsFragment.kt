@@ -75,7 +75,7 @@ class WingsFragment : BaseSupportFragment<WingsPresenter>(), WingsContract.View,
 
         addFragment()
 
-        qtb_wings_tab.setTitle(getString(R.string.wings_title)).typeface = Typeface.DEFAULT_BOLD
+        qtb_wings_tab.setTitle(getString(R.string.wings_title)).setTypeface(Typeface.DEFAULT_BOLD)
         qtb_wings_tab.setBottomDividerAlpha(0)
 
         // addFragment must run first, or the array still holds nulls. Slot 0, the hall, is shown

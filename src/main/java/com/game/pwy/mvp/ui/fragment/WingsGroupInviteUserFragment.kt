@@ -102,7 +102,7 @@ class WingsGroupInviteUserFragment : BaseSwipeBackFragment<WingsPresenter>(),Win
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
             .setTipWord(resources.getString(R.string.qmui_load_tip_word))
             .create()
-        qtb_wings_group_invite_user.setTitle("加入成员").typeface = Typeface.DEFAULT_BOLD
+        qtb_wings_group_invite_user.setTitle("加入成员").setTypeface(Typeface.DEFAULT_BOLD)
         // Confirm: send the ids of all checked members as a comma separated list
         qtb_wings_group_invite_user.addRightImageButton(R.mipmap.icon_top_right_sure_btn, R.id.qmui_top_right_btn)
             .setOnClickListener {

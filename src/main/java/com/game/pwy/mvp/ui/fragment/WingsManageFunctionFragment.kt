@@ -86,7 +86,7 @@ class WingsManageFunctionFragment : BaseSupportFragment<WingsPresenter>(), Wings
 
         // SPUtils returns -1 when "WINGS_PROFESSION" was never stored, so that case is judged by
         // isWingsManager like any other value.
-        if (SPUtils.getInstance().getInt("WINGS_PROFESSION").isWingsManager()) {
+        if (isWingsManager(SPUtils.getInstance().getInt("WINGS_PROFESSION"))) {
             requireView().findViewById<MagicIndicator>(R.id.magic_indicator_wings_manage_function).visibility=View.VISIBLE
             requireView().findViewById<QMUITopBar>(R.id.qtb_wings_manage_function).setTitle("俱乐部管理").setTypeface(Typeface.DEFAULT_BOLD)
             initManagerMagicIndicatorView()

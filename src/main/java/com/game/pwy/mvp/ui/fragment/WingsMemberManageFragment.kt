@@ -59,7 +59,7 @@ class WingsMemberManageFragment : BaseSupportFragment<WingsPresenter>(), WingsCo
         iniQmuiLoadDialog()
         // The stored "WINGS_PROFESSION" value is read only once, here. Tab count, tab width,
         // visible container and page list all follow from this one result.
-        initMagicIndicatorView(SPUtils.getInstance().getInt("WINGS_PROFESSION").isWingsManager())
+        initMagicIndicatorView(isWingsManager(SPUtils.getInstance().getInt("WINGS_PROFESSION")))
     }
 
     private fun iniQmuiLoadDialog() {

@@ -63,7 +63,7 @@ class WingsNickNameFragment : BaseSwipeBackFragment<WingsPresenter>(),WingsContr
 
     override fun initData(savedInstanceState: Bundle?) {
         requireView().findViewById<QMUITopBar>(R.id.qtb_wings_nick_name)
-            .setTitle("修改昵称").typeface = Typeface.DEFAULT_BOLD
+            .setTitle("修改昵称").setTypeface(Typeface.DEFAULT_BOLD)
         requireView().findViewById<QMUITopBar>(R.id.qtb_wings_nick_name).addLeftBackImageButton().setOnClickListener {
             activity?.onBackPressed()
         }

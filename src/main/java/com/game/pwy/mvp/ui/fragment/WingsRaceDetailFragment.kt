@@ -73,7 +73,7 @@ class WingsRaceDetailFragment : BaseSwipeBackFragment<WingsPresenter>(), WingsCo
 
         }
 
-        qtb_wings_race_detail.title = null
+        qtb_wings_race_detail.setTitle(null as String?)
 
         // The first three teams fill the fixed slots and only the rest go to the list. An empty
         // list leaves every slot and the list blank. Sizes 1 and 2 leave the later slots as laid

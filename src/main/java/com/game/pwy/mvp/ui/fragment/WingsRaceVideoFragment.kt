@@ -138,6 +138,5 @@ class WingsRaceVideoFragment : BaseSupportFragment<WingsPresenter>(), WingsContr
         }, 1500)
     }
 
-    override val contextImp: Context
-        get() = context!!
+    override fun getContextImp(): Context = context!!
 }

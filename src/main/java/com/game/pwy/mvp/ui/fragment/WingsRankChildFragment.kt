@@ -141,8 +141,7 @@ class WingsRankChildFragment : BaseSupportFragment<WingsPresenter>(), WingsContr
         }, 1500)
     }
 
-    override val contextImp: Context
-        get() = context!!
+    override fun getContextImp(): Context = context!!
 
     enum class RankType {
         POINT_RANK,

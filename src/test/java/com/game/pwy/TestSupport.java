@@ -1,0 +1,56 @@
+package com.game.pwy;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import io.rong.imlib.RongIMClient;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the area tests share: a signed-in user as the login leaves one, and finding what the screen shows. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** The state a password login stores (LoginPresenter), with an IM token that the IM server issued. */
+    public static void signIn(String userNo) {
+        SPUtils sp = SPUtils.getInstance();
+        sp.put("IS_FIRST_ENTER", false);
+        sp.put("SP_LOGIN_TOKEN", "token-" + userNo);
+        sp.put("SP_YXIM_TOKEN", RongIMClient.getInstance().issueToken(userNo));
+        sp.put("SP_USER_NO", userNo);
+        sp.put("SP_USER_NAME", userNo);
+        sp.put("SP_LOGIN_PHONE", "13800000000");
+        sp.put("SP_LOGIN_NICK_NAME", "测试用户");
+    }
+
+    /** Runs what the main looper has due. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first shown view under root whose text contains text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static TextView findText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the "MCAS" MVP framework (com.haife.mcas, an MVPArms-like module), which no registry serves:
+// sets the presenter of a base fragment, as Dagger 2.19 generates it.
+package com.haife.mcas.base;
+
+import com.haife.mcas.mvp.IPresenter;
+
+public final class BaseFragment_MembersInjector {
+  private BaseFragment_MembersInjector() {
+  }
+
+  public static <P extends IPresenter> void injectMPresenter(BaseSupportFragment<P> instance, P mPresenter) {
+    instance.mPresenter = mPresenter;
+  }
+}
