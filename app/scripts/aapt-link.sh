@@ -21,8 +21,9 @@ LIBS="pictureselector-v2.7.3-rc10 qmui-2.0.1 bottomsheets-3.3.0 core-3.3.0 dialo
  activity-1.7.2 viewpager2-1.0.0 recyclerview-1.3.2 transition-1.4.1 cardview-1.0.0 coordinatorlayout-1.1.0 swiperefreshlayout-1.1.0
  emoji2-views-helper-1.2.0 emoji2-1.2.0 lifecycle-viewmodel-savedstate-2.6.1 lifecycle-process-2.6.1 lifecycle-livedata-2.6.1
  lifecycle-livedata-core-2.6.1 lifecycle-viewmodel-2.6.1 lifecycle-runtime-2.6.1 savedstate-1.2.1 profileinstaller-1.3.0
- startup-runtime-1.1.1 customview-poolingcontainer-1.0.0 core-ktx-1.8.0 core-1.12.0 core-runtime-2.2.0 annotation-experimental-1.3.0"
-PKGS="com.luck.picture.lib:com.qmuiteam.qmui:com.afollestad.materialdialogs.bottomsheets:com.afollestad.materialdialogs:com.orhanobut.dialogplus:com.kyleduo.switchbutton:com.daimajia.numberprogressbar:com.youth.banner:com.blankj.utilcode:com.bumptech.glide:com.google.android.material:androidx.constraintlayout.widget:androidx.appcompat:androidx.appcompat.resources:androidx.fragment:androidx.activity:androidx.viewpager2:androidx.recyclerview:androidx.transition:androidx.cardview:androidx.coordinatorlayout:androidx.swiperefreshlayout:androidx.lifecycle.runtime:androidx.lifecycle.viewmodel:androidx.savedstate:androidx.startup:androidx.customview.poolingcontainer:androidx.core"
+ startup-runtime-1.1.1 customview-poolingcontainer-1.0.0 core-ktx-1.8.0 core-1.12.0 core-runtime-2.2.0 annotation-experimental-1.3.0
+ alipaysdk-android-15.8.40"
+PKGS="com.luck.picture.lib:com.qmuiteam.qmui:com.afollestad.materialdialogs.bottomsheets:com.afollestad.materialdialogs:com.orhanobut.dialogplus:com.kyleduo.switchbutton:com.daimajia.numberprogressbar:com.youth.banner:com.blankj.utilcode:com.bumptech.glide:com.google.android.material:androidx.constraintlayout.widget:androidx.appcompat:androidx.appcompat.resources:androidx.fragment:androidx.activity:androidx.viewpager2:androidx.recyclerview:androidx.transition:androidx.cardview:androidx.coordinatorlayout:androidx.swiperefreshlayout:androidx.lifecycle.runtime:androidx.lifecycle.viewmodel:androidx.savedstate:androidx.startup:androidx.customview.poolingcontainer:androidx.core:com.alipay.sdk"
 # stand-ins whose classes read their own R (one package a line in stubs/r-packages)
 [ -f "$ROOT/stubs/r-packages" ] && PKGS="$PKGS:$(grep -v '^#' "$ROOT/stubs/r-packages" | paste -sd:)"
 

@@ -7,7 +7,7 @@ OUT=target-leftout; LIST=$(mktemp); [ -n "$1" ] && cp "$1" "$LIST"
 for i in $(seq 1 40); do
   EX=$(paste -sd, "$LIST")
   mvn -B -o -pl app compile -Dout=$OUT "-Dapp.excludes=$EX" > /tmp/left-out.log 2>&1 && break
-  NEW=$(grep -E '^\[ERROR\]|^e: ' /tmp/left-out.log | grep -oE "$OUT/app-src/[^:\[ ]+\.(kt|java)" | sed "s#$OUT/app-src/##" | sort -u)
+  NEW=$(grep -E '^\[ERROR\]|^e: ' /tmp/left-out.log | grep -oE "$OUT/app-src/[^:\[ ]+\.(kt|java)" | sed "s#$OUT/app-src/##; s/[$]/?/g" | sort -u)
   [ -z "$NEW" ] && { echo "left-out: errors outside the app's files, see /tmp/left-out.log" >&2; grep -E '^\[ERROR\]|^e: ' /tmp/left-out.log | head -20 >&2; break; }
   echo "$NEW" >> "$LIST"; sort -u -o "$LIST" "$LIST"
   echo "round $i: $(wc -l < "$LIST") files left out" >&2

@@ -6,4 +6,6 @@ public interface ISupportFragment {
     int STANDARD = 0;
     /** start() pops back to an instance of the same class already in the stack instead of adding a new one. */
     int SINGLETASK = 2;
+    /** The result code a fragment started for a result sets when it succeeded. */
+    int RESULT_OK = -1;
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,15 +20,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command, not a test: starts the app from its launcher entry as a device would, follows the
- * screens it opens by itself, and prints the texts each screen shows. Runs only when asked:
- * mvn -q -pl app test -Dtest=AppLauncher -Dpwy.launch=true
+ * screens it opens by itself, and prints the texts each screen shows. The backend stand-in starts with it
+ * (TestGameApplication). The test run leaves it out (surefire excludes); it runs when asked: mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
     @Test
     public void launch() throws ClassNotFoundException {
-        Assume.assumeTrue(Boolean.getBoolean("pwy.launch"));
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(intent, 0);

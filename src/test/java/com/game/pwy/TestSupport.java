@@ -53,4 +53,15 @@ public final class TestSupport {
     public static TextView findText(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text);
     }
+
+    /** A text on the screen or in one of its shown dialogs (tips are dialogs), or null. */
+    public static TextView shownText(Activity activity, String text) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            TextView found = findText(dialog.getWindow().getDecorView(), text);
+            if (found != null && dialog.isShowing()) {
+                return found;
+            }
+        }
+        return findText(activity, text);
+    }
 }

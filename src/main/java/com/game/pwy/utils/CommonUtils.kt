@@ -216,6 +216,7 @@ fun getTimeStringAutoShort2(srcDate: Date?, mustIncludeTime: Boolean): String {
     return re_StrTime
 }
 
+@Throws(java.text.ParseException::class)
 fun longToDate(currentTime: Long, formatType:String): Date? {
     // The round trip drops anything finer than formatType. For example, "yyyy-MM-dd" yields local
     // midnight of that day.

@@ -76,7 +76,7 @@ public class QiNiuUtil {
 
     /** Uploads a video, showing its progress in percent on bar; a failed upload calls nothing back. */
     public static void uploadVideoAndShowProcess(String localPath, String token, NumberProgressBar bar, QiNiuVideoCallback callback) {
-        UploadOptions options = bar == null ? null : new UploadOptions(null, null, false,
+        UploadOptions options = bar == null ? null : new UploadOptions(new java.util.HashMap<>(), null, false,
                 (key, percent) -> bar.post(() -> bar.setProgress((int) (percent * 100))), null);
         getUploadManager().put(localPath, newKey(localPath), token, (key, info, response) -> {
             if (info.isOK()) {

@@ -67,6 +67,7 @@ public class BackendServer {
     private final Gson gson = new Gson();
     private final Map<String, List<Type>> replyTypes = new HashMap<>();
     private final Map<String, JsonObject> overrides = new HashMap<>();
+    private final Map<String, Integer> statuses = new HashMap<>();
     private final Map<String, Map<String, String>> lastForms = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, List<JsonObject>> added = new HashMap<>();
@@ -163,6 +164,11 @@ public class BackendServer {
         overrides.put(trimPath(path), reply);
     }
 
+    /** Makes a path answer with an HTTP status instead of a reply, e.g. 401 for an expired token. */
+    public synchronized void overrideStatus(String path, int status) {
+        statuses.put(trimPath(path), status);
+    }
+
     /** The form fields of the last request to a path, or null when none came. */
     public synchronized Map<String, String> lastRequest(String path) {
         return lastForms.get(trimPath(path));
@@ -185,6 +191,9 @@ public class BackendServer {
         }
         Map<String, String> form = parseForm(new String(body, StandardCharsets.UTF_8));
         lastForms.put(path, new LinkedHashMap<>(form));
+        if (statuses.containsKey(path)) {
+            return new MockResponse().setResponseCode(statuses.get(path));
+        }
         JsonObject echo = data.getAsJsonObject("echo").getAsJsonObject(path);
         if (echo != null) {
             echo.entrySet().forEach(entry -> {
@@ -234,6 +243,9 @@ public class BackendServer {
         JsonObject sets = data.getAsJsonObject("sets").getAsJsonObject(path);
         if (sets != null && accepted) {
             sets.entrySet().forEach(entry -> me.add(entry.getKey(), entry.getValue()));
+        }
+        if (path.startsWith("user/login") && accepted) { // the app server asks the IM server for the user's token
+            me.addProperty("ryToken", io.rong.imlib.RongIMClient.getInstance().issueToken(me.get("userName").getAsString()));
         }
         JsonElement reads = data.getAsJsonObject("reads").get(path);
         if (reads != null) {

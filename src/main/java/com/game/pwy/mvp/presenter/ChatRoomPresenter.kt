@@ -72,7 +72,7 @@ class ChatRoomPresenter @Inject constructor(model: ChatRoomContract.Model, rootV
                         // appending duplicates after the old ones.
                         mChatRoomData.clear()
                     }
-                    if (pageNo in 1..(pages - 1)) {
+                    if (pageNo in 1..pages) {
                         mChatRoomData.addAll(result.result.dataList)
                     } else {
                         mRootView.killMyself()

@@ -144,10 +144,10 @@ class PersonalPagePresenter @Inject constructor(model: PersonalPageContract.Mode
                         if (result.code == "0") {
                             val pages = result.result.pages
                             val friendCircleBeans = ArrayList<FriendCircleBean>()
-                            // Only a pageNo from 1 up to pages - 1 builds items. With pages = 3,
-                            // pageNo 1 and 2 are mapped, while 0 (the default) or 3 call
+                            // Only a pageNo from 1 up to pages builds items. With pages = 3,
+                            // pageNo 1 to 3 are mapped, while 0 (the default) or 4 call
                             // killMyself and the view still receives the empty list below.
-                            if (pageNo in 1 until pages) {
+                            if (pageNo in 1..pages) {
                                 if (!result.result.dataList.isEmpty()) {
                                     for (mineDynamicResult in result.result.dataList) {
                                         val friendCircleBean = FriendCircleBean()
@@ -560,9 +560,8 @@ class PersonalPagePresenter @Inject constructor(model: PersonalPageContract.Mode
                 .subscribe(object : ErrorHandleSubscriber<BaseResponseStr>(mErrorHandler) {
                     override fun onNext(result: BaseResponseStr) {
                         if (result.code == "0") {
-                            // This reloads through requestMineDynamicList with its default pageNo
-                            // of 0; see the page range rule there.
-                            requestMineDynamicList(userId = userId)
+                            // This reloads the first page through requestMineDynamicList.
+                            requestMineDynamicList(1, userId)
                         }
                     }
                 })
@@ -582,9 +581,8 @@ class PersonalPagePresenter @Inject constructor(model: PersonalPageContract.Mode
                 .subscribe(object : ErrorHandleSubscriber<BaseResponseStr>(mErrorHandler) {
                     override fun onNext(result: BaseResponseStr) {
                         if (result.code == "0") {
-                            // This reloads through requestMineDynamicList with its default pageNo
-                            // of 0; see the page range rule there.
-                            requestMineDynamicList(userId = userId)
+                            // This reloads the first page through requestMineDynamicList.
+                            requestMineDynamicList(1, userId)
                         }
                     }
                 })

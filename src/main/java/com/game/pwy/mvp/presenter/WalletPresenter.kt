@@ -566,56 +566,21 @@ constructor(model: WalletContract.Model, rootView: WalletContract.View) : BasePr
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<WalletBillResult>>(mErrorHandler) {
                     override fun onNext(result: BaseResponse<WalletBillResult>) {
                         if (result.code == "0") {
-                            // Collects entries of the current month while rvBilList is still
-                            // empty. The same list object is cleared and reused when the month
-                            // changes.
-                            val walletBillList = ArrayList<WalletBillDetailResult>()
                             val pages = result.result.pages
                             // Page 1 rebuilds the grouped list; later pages extend it.
                             if (pageNo == 1) {
                                 rvBilList.clear()
                             }
                             if (pageNo <= pages) {
-                                if (result.result.dataList.size > 0) {
-                                    // The month tag restarts from the first entry of every page,
-                                    // so that entry is always treated as the current month.
-                                    mouthStrTag = parseServerTime(result.result.dataList[0].createDateStr)
-                                }
+                                // An entry of the last group's month joins that group (also across
+                                // pages); any other month opens a new group.
                                 result.result.dataList.forEach {
-                                    val mouthStr = parseServerTime(it.createDateStr)
-                                    // Once at least one group exists, an entry with the same month
-                                    // goes straight into the last group, and a new month starts a
-                                    // new group.
-                                    if (rvBilList.size > 0) {
-                                        //判断是否是同一个月的数据
-                                        if (mouthStr == mouthStrTag) {
-                                            rvBilList[rvBilList.size - 1].dataList.add(it)
-                                        } else {//不是同一个月,将集合清除重新添加，最后添加新的集合和月份
-                                            walletBillList.clear()
-                                            mouthStrTag = parseServerTime(it.createDateStr)
-                                            walletBillList.add(it)
-                                            val billList = WalletBillListData(walletBillList, mouthStrTag)
-                                            rvBilList.add(billList)
-                                        }
+                                    mouthStrTag = parseServerTime(it.createDateStr)
+                                    if (rvBilList.size > 0 && rvBilList[rvBilList.size - 1].mouthStr == mouthStrTag) {
+                                        rvBilList[rvBilList.size - 1].dataList.add(it)
                                     } else {
-                                        //判断是否是同一个月的数据
-                                        if (mouthStr == mouthStrTag) {
-                                            walletBillList.add(it)
-                                        } else {//不是同一个月,将集合清除重新添加，最后添加新的集合和月份
-                                            walletBillList.clear()
-                                            mouthStrTag = parseServerTime(it.createDateStr)
-                                            walletBillList.add(it)
-                                            val billList = WalletBillListData(walletBillList, mouthStrTag)
-                                            rvBilList.add(billList)
-                                        }
+                                        rvBilList.add(WalletBillListData(arrayListOf(it), mouthStrTag))
                                     }
-                                }
-                                // Only page 1 closes the collected entries into a group; later
-                                // pages have already added their entries to rvBilList inside the
-                                // loop.
-                                if (walletBillList.size > 0 && pageNo == 1) {
-                                    val billList = WalletBillListData(walletBillList, mouthStrTag)
-                                    rvBilList.add(billList)
                                 }
                                 // On a page with data the view is handed an empty Intent; a page
                                 // past the last calls killMyself instead.

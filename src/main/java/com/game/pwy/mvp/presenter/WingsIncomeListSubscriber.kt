@@ -1,7 +1,6 @@
 package com.game.pwy.mvp.presenter
 
 import com.game.pwy.http.entity.base.BaseResponse
-import com.game.pwy.http.entity.result.WalletBillDetailResult
 import com.game.pwy.http.entity.result.WalletBillListData
 import com.game.pwy.http.entity.result.WalletBillResult
 
@@ -22,44 +21,16 @@ class WingsIncomeListSubscriber(private val pageNo: Int,
                 }
                 if (pageNo <= pages) {
                     if (t.result.dataList.size > 0) {
-                        // Group the bill entries by the month of their creation date
-                        presenter.mouthStrTag = parseServerTime(t.result.dataList[0].createDate)
-                        // Collects entries of the month in mouthStrTag until the month changes; it
-                        // then becomes one section.
-                        var tempList: ArrayList<WalletBillDetailResult> = ArrayList()
+                        // Group the bill entries by the month of their creation date: an entry
+                        // joins the last section when its month matches (also a month continuing
+                        // from the previous page), else it starts a new section.
                         t.result.dataList.forEach {
                             val currentStr: String = parseServerTime(it.createDate)
-                            if (rvBilList.size > 0) {
-                                // An entry in the same month as the last stored section, such as a
-                                // month continuing from the previous page, joins that section.
-                                if (rvBilList[rvBilList.size - 1].mouthStr == currentStr) {
-                                    rvBilList[rvBilList.size - 1].dataList.add(it)
-                                } else {
-                                    val dataList = WalletBillListData(tempList, presenter.mouthStrTag)
-                                    rvBilList.add(dataList)
-                                    tempList = ArrayList()
-                                    presenter.mouthStrTag = parseServerTime(it.createDate)
-                                    tempList.add(it)
-                                }
+                            if (rvBilList.size > 0 && rvBilList[rvBilList.size - 1].mouthStr == currentStr) {
+                                rvBilList[rvBilList.size - 1].dataList.add(it)
                             } else {
-                                // With months A, A, B on page 1, both A entries collect here. B
-                                // closes section A and starts a new tempList.
-                                if (currentStr == presenter.mouthStrTag) {
-                                    tempList.add(it)
-                                } else {
-                                    val dataList = WalletBillListData(tempList, presenter.mouthStrTag)
-                                    rvBilList.add(dataList)
-                                    tempList = ArrayList()
-                                    presenter.mouthStrTag = parseServerTime(it.createDate)
-                                    tempList.add(it)
-                                }
+                                rvBilList.add(WalletBillListData(arrayListOf(it), currentStr))
                             }
-                        }
-                        // Flushes the last month. Only adjacent entries are compared, so a month
-                        // forms one section only when its entries arrive together.
-                        if (tempList.size > 0) {
-                            val dataList = WalletBillListData(tempList, presenter.mouthStrTag)
-                            rvBilList.add(dataList)
                         }
                     }
                 } else {

@@ -89,7 +89,7 @@ fun showWingsCommonReadDialog(context: Context, title: String, content: String? 
 
 }
 
-fun displaySetWingsManager(context: Context, isSettingViceCaptain : Boolean ,onClickListener : View.OnClickListener, isSettingViceCaptainVisible : Boolean = true): MaterialDialog {
+fun displaySetWingsManager(context: Context, isSettingViceCaptain : Boolean ,okListener : View.OnClickListener, isShowDemotionButton : Boolean = true): MaterialDialog {
 
     val dialog = MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).customView(
         R.layout.dialog_wings_setting_manager,
@@ -104,7 +104,7 @@ fun displaySetWingsManager(context: Context, isSettingViceCaptain : Boolean ,onC
     val settingManagerAction = customView.findViewById<TextView>(R.id.tv_wings_manager)
 
     // Only the manager row is hidden; the remove-member row and cancel stay available.
-    if (!isSettingViceCaptainVisible){
+    if (!isShowDemotionButton){
         settingManagerAction.visibility = View.GONE
     } else {
         settingManagerAction.visibility = View.VISIBLE
@@ -123,9 +123,9 @@ fun displaySetWingsManager(context: Context, isSettingViceCaptain : Boolean ,onC
     }
     // Both rows share one listener and neither click closes the sheet, so the listener tells them
     // apart by view id and dismisses the returned dialog itself.
-    customView.findViewById<TextView>(R.id.tv_wings_manager).setOnClickListener(onClickListener)
+    customView.findViewById<TextView>(R.id.tv_wings_manager).setOnClickListener(okListener)
 
-    customView.findViewById<TextView>(R.id.tv_wings_remove_member).setOnClickListener(onClickListener)
+    customView.findViewById<TextView>(R.id.tv_wings_remove_member).setOnClickListener(okListener)
 
     return dialog
 

@@ -221,6 +221,7 @@ public class ChatRoomActivity extends BaseSupportActivity<ChatRoomPresenter> imp
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         getLifecycle().addObserver(new RoomObserver());
         dynamicAvatarViewList = new ArrayList<>();
         micTextLayoutList = new ArrayList<>();

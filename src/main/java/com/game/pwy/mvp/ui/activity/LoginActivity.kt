@@ -3,6 +3,7 @@ package com.game.pwy.mvp.ui.activity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -13,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.NetworkUtils
 import com.game.pwy.R
 import com.game.pwy.constant.SPParam
+import com.game.pwy.http.api.Api
 import com.game.pwy.di.component.DaggerLoginComponent
 import com.game.pwy.di.module.LoginModule
 import com.game.pwy.mvp.contract.LoginContract
@@ -65,7 +67,9 @@ class LoginActivity : BaseSupportActivity<LoginPresenter>(), LoginContract.View 
             // Android forbids network lookups on the main thread, so this runs on a background
             // thread. Code that reads SYSTEM_IP_ADDRESS soon after startup may still see the
             // earlier value.
-            SPParam.SYSTEM_IP_ADDRESS = NetworkUtils.getDomainAddress("baidu.com")
+            // Api.host gives the host of the setting, so a run pointed at this machine looks up no
+            // outside name.
+            SPParam.SYSTEM_IP_ADDRESS = NetworkUtils.getDomainAddress(Uri.parse(Api.host("https://baidu.com/")).host)
         }).start()
     }
 
@@ -108,11 +112,11 @@ class LoginActivity : BaseSupportActivity<LoginPresenter>(), LoginContract.View 
         hideLoading()
 
         // ctx is this activity (see getCtx), so the cast always succeeds.
-        Sneaker.with(ctx as Activity)
-            .setTitle(McaUtils.getString(ctx,R.string.error_happen_current), Color.WHITE)
+        Sneaker.with(getCtx() as Activity)
+            .setTitle(McaUtils.getString(getCtx(),R.string.error_happen_current), Color.WHITE)
             .autoHide(true)
             .setMessage(msg, Color.WHITE)
-            .sneak(ContextCompat.getColor(ctx, R.color.app_color_theme))
+            .sneak(ContextCompat.getColor(getCtx(), R.color.app_color_theme))
     }
 
     override fun showLoading() {

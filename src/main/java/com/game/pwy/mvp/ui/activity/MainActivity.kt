@@ -153,6 +153,8 @@ class MainActivity : BaseSupportActivity<MainPresenter>(), MainContract.View {
         mPresenter?.requestAppGameTimeUnit()
         mPresenter?.requestAttentionUserIdList()
         mPresenter?.requestAppImGiftList()
+        // A user who has no invite code yet is asked for one (launchActivity).
+        mPresenter?.requestUserInfo()
         requestLocationPermissions()
         buildBottomMenuListener()
         bnve_main_bottom_navigation.enableAnimation(false)
@@ -261,7 +263,7 @@ class MainActivity : BaseSupportActivity<MainPresenter>(), MainContract.View {
         // The login-timeout dialog is shown on whichever activity is on top, not necessarily this
         // one.
         val topActivity = ActivityUtils.getTopActivity()
-        topActivity.showLoginTimeOut()
+        showLoginTimeOut(topActivity)
     }
 
     @Subscriber
@@ -368,11 +370,12 @@ class MainActivity : BaseSupportActivity<MainPresenter>(), MainContract.View {
         //读取本地存储的悬浮订单号集合
         var numberFloat = SPUtils.getInstance().getStringSet("ORDER_NUMBER_FLOAT")
         if (floatOrderData.num != 0) {
-            // A fresh set holding the current order number is built only when nothing was saved; a
-            // non-empty saved set is kept as read.
+            // A fresh set holding the current order number is built and saved only when nothing was
+            // saved; a non-empty saved set is kept as read.
             if (numberFloat.isEmpty()) {
                 numberFloat = mutableSetOf()
                 numberFloat.add(floatOrderData.orderRsp.orderNo)
+                SPUtils.getInstance().put("ORDER_NUMBER_FLOAT", numberFloat)
             }
             //存在订单则展示悬浮窗
             mFloatOrderData = floatOrderData

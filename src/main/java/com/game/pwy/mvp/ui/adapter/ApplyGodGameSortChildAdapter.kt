@@ -22,6 +22,7 @@ class ApplyGodGameSortChildAdapter(list : List<GameDetailData>) : BaseQuickAdapt
             when(item.status){
                 1 -> it.setBackgroundRes(R.id.iv_game_sort_status, R.mipmap.icon_jineng_renzhen)
                 2 -> it.setBackgroundRes(R.id.iv_game_sort_status, R.mipmap.icon_jineng_shenhe)
+                else -> {}
             }
         }
     }

@@ -123,6 +123,7 @@ public class LaborUnionUserListAdapter extends BaseAdapter implements SectionInd
                 } else {
                     viewHolder.itemView.setEnabled(true);
                     viewHolder.userCb.setVisibility(View.VISIBLE);
+                    viewHolder.existIv.setVisibility(View.GONE);
                 }
             } else {
                 if (userName.equals(list.get(position).getUserName())) {
@@ -132,6 +133,7 @@ public class LaborUnionUserListAdapter extends BaseAdapter implements SectionInd
                 } else {
                     viewHolder.itemView.setEnabled(true);
                     viewHolder.userCb.setVisibility(View.VISIBLE);
+                    viewHolder.existIv.setVisibility(View.GONE);
                 }
             }
 

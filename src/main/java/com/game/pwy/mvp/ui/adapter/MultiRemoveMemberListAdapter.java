@@ -105,6 +105,7 @@ public class MultiRemoveMemberListAdapter extends BaseAdapter implements Section
                 } else {
                     viewHolder.itemView.setEnabled(true);
                     viewHolder.userCb.setVisibility(View.VISIBLE);
+                    viewHolder.existIv.setVisibility(View.GONE);
                 }
             } else {
                 if (userName.equals(list.get(position).getUserName())) {
@@ -114,6 +115,7 @@ public class MultiRemoveMemberListAdapter extends BaseAdapter implements Section
                 } else {
                     viewHolder.itemView.setEnabled(true);
                     viewHolder.userCb.setVisibility(View.VISIBLE);
+                    viewHolder.existIv.setVisibility(View.GONE);
                 }
             }
 

@@ -21,6 +21,7 @@ class WingsGroupInviteListAdapter(listData: ArrayList<WingsMemberManageData>) :
                 .setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
                     item.isChecked = isChecked
                 }
+            it.setChecked(R.id.cb_wings_group_invite_member, item.isChecked)
         }
     }
 }

@@ -64,7 +64,7 @@ class WingsMineRaceCenterListAdapter(data: ArrayList<WingsMineJoinRaceFatherResu
                             ) { view ->
                                 mPresenter.requestDismissJoinWingsRace(item.list[position].id)
                                 item.list.removeAt(position)
-                                adapter.notifyLoadMoreToLoading()
+                                adapter.notifyDataSetChanged()
                                 cancelDialog.dismiss()
                             }
                         } else {

@@ -347,9 +347,9 @@ class ApplyGodImproveSkillFragment : BaseSwipeBackFragment<ApplyGameGodPresenter
         // The zone is a comma-separated list of zone ids, e.g. "3,7". Each id is matched to its
         // position in listZone, so listZone must already hold the zones from the detail callback.
         // Each part must parse as an Int.
-        if (minSkillInfoData.zone != null && minSkillInfoData.zone.isNotEmpty()) {
+        if (minSkillInfoData.zone != null && minSkillInfoData.zone!!.isNotEmpty()) {
             val checkSet = HashSet<Int>()
-            minSkillInfoData.zone.split(",").run {
+            minSkillInfoData.zone!!.split(",").run {
                 for ((i, it) in listZone.withIndex()) {
                     for (j in this) {
                         if (it.id == j.toInt()) {

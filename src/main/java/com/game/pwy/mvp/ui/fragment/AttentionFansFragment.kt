@@ -99,8 +99,8 @@ class AttentionFansFragment : BaseSupportFragment<PersonalPagePresenter>(), Pers
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
-                indicator.lineHeight = ConvertUtils.dp2px(6F)
-                indicator.yOffset = ConvertUtils.dp2px(14F)
+                indicator.lineHeight = ConvertUtils.dp2px(6F).toFloat()
+                indicator.yOffset = ConvertUtils.dp2px(14F).toFloat()
                 indicator.setColors(ContextCompat.getColor(context, R.color.app_color_theme))
                 return indicator
             }

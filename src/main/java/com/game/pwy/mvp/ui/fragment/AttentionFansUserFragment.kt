@@ -116,9 +116,8 @@ class AttentionFansUserFragment : BaseSupportFragment<PersonalPagePresenter>(), 
         requireView().findViewById<RecyclerView>(R.id.rv_attention_fans).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rv_attention_fans).addItemDecoration(RecycleViewDivide(0, null, ConvertUtils.dp2px(7f), ContextCompat.getColor(requireContext(), R.color.white)))
         attentionFansUserAdapter.bindToRecyclerView(requireView().findViewById<RecyclerView>(R.id.rv_attention_fans))
-        // Every row shows the follow button and hides the cancel-follow button, whatever the list
-        // type.
-        attentionFansUserAdapter.setVisibilityAttentionBtn(btnAttentionVisibility = true, btnCancelAttentionVisibility = false)
+        // Rows show the follow or the cancel-follow button, chosen per row by the adapter.
+        attentionFansUserAdapter.setVisibilityAttentionBtn(true)
         // 下拉刷新
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_attention_fans_user_list).setOnRefreshListener {
             pageNo = 1

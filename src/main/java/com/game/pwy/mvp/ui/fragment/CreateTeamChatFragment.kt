@@ -194,7 +194,7 @@ class CreateTeamChatFragment : BaseSupportFragment<LaborUnionPresenter>(), Labor
         requireView().findViewById<ListView>(R.id.lv_create_team_chat).adapter = mBrandAdapter
         requireView().findViewById<SideBar>(R.id.side_bar_create_team_chat)
             .setOnTouchingLetterChangedListener { s ->
-                val position = mBrandAdapter!!.getPositionForSection(s[0])
+                val position = mBrandAdapter!!.getPositionForSection(s[0].code)
                 if (position != -1) {
                     requireView().findViewById<ListView>(R.id.lv_create_team_chat).setSelection(position)
                 }

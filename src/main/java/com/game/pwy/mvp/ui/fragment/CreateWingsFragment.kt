@@ -79,8 +79,7 @@ class CreateWingsFragment : BaseSwipeBackFragment<WingsPresenter>(), WingsContra
 
     override fun initData(savedInstanceState: Bundle?) {
         mRxPermissions = RxPermissions(this)
-        qtb_create_wings.setTitle(getString(R.string.create_wings_title)).typeface =
-            Typeface.DEFAULT_BOLD
+        qtb_create_wings.setTitle(getString(R.string.create_wings_title)).setTypeface(Typeface.DEFAULT_BOLD)
         qtb_create_wings.addLeftBackImageButton().setOnClickListener { activity?.onBackPressed() }
         mRxPermissions = RxPermissions(activity!!)
         iniQmuiLoadDialog()

@@ -368,6 +368,8 @@ class GameUserListFragment : BaseSwipeBackFragment<HomePresenter>(), HomeContrac
                 }
                 rgSort.setItemChecked(mCharCheckPosition)
             }
+            else -> {
+            }
         }
         rgSort.setOnCheckChangedListener { _, position, _ ->
             when (enumTag) {
@@ -376,6 +378,8 @@ class GameUserListFragment : BaseSwipeBackFragment<HomePresenter>(), HomeContrac
                 }
                 FilterTag.CHAR -> {
                     mCharCheckPosition = position
+                }
+                else -> {
                 }
             }
             // Both the gender and sort fields are rebuilt from the two stored positions on every
@@ -467,10 +471,10 @@ class GameUserListFragment : BaseSwipeBackFragment<HomePresenter>(), HomeContrac
                         playAnimDrawable.start()
 
                         // A voiceTime of 0 still runs the animation, for 3 seconds.
-                        if (mGameUserList[position].voiceTime == 0L) {
+                        if (mGameUserList[position].voiceTime == 0) {
                             playAnim(3)
                         } else {
-                            playAnim(mGameUserList[position].voiceTime)
+                            playAnim(mGameUserList[position].voiceTime.toLong())
                         }
                     }
                 }

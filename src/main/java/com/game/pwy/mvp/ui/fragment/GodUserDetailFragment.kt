@@ -294,6 +294,7 @@ class GodUserDetailFragment : BaseSwipeBackFragment<HomePresenter>(), HomeContra
         try {
             mediaPlayer = MediaPlayer()
             mediaPlayer?.setDataSource(result.voice)
+            mediaPlayer?.setOnPreparedListener(this)
             mediaPlayer?.setOnCompletionListener { cb_skill_detail_voice_play_status?.isChecked = false }
             ll_play_voice?.isEnabled = true
             mediaPlayer?.prepareAsync()

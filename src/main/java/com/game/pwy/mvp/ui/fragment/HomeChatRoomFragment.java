@@ -98,6 +98,9 @@ public class HomeChatRoomFragment extends BaseSupportFragment<ChatRoomPresenter>
         //适配器设定
         mChatRoomRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         mChatRoomAdapter.bindToRecyclerView(mChatRoomRv);
+        mPresenter.requestChatRoomList(pageNo);
+        mSrlRefreshView.setOnRefreshListener(refreshLayout -> mPresenter.requestChatRoomList(pageNo = 1));
+        mSrlRefreshView.setOnLoadMoreListener(refreshLayout -> mPresenter.requestChatRoomList(++pageNo));
 
         mChatRoomAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The position indexes the injected list directly, so the adapter must show this same

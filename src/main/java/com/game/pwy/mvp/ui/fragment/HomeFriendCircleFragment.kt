@@ -174,6 +174,7 @@ class HomeFriendCircleFragment : BaseSupportFragment<MainPresenter>(), MainContr
             bean.likeNun = (listData[position].likeNun + 1)
         }
 
+        bean.id = listData[position].id
         bean.viewType = listData[position].viewType
         bean.content = listData[position].content
         bean.videoCover = listData[position].videoCover

@@ -181,6 +181,7 @@ class HomeRecommendFragment : BaseSupportFragment<MainPresenter>(), MainContract
             bean.likeNun = (listData[position].likeNun + 1)
         }
 
+        bean.id = listData[position].id
         bean.viewType = listData[position].viewType
         bean.content = listData[position].content
         bean.videoCover = listData[position].videoCover

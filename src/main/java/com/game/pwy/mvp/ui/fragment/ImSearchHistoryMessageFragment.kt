@@ -124,10 +124,6 @@ class ImSearchHistoryMessageFragment : BaseSupportFragment<LaborUnionPresenter>(
                                 object :
                                     RongIMClient.ResultCallback<List<Message>>() {
                                     override fun onSuccess(message: List<Message>?) {
-                                        if (message != null) {
-                                            // 被搜索的消息记录
-                                            imMessageList.addAll(message)
-                                        }
                                         // 群成员信息的数据结构比较复杂，要解析成我们Adapter中所需要的实体
                                         if (message != null) {
                                             // A row is added for every group member whose userName
@@ -147,6 +143,8 @@ class ImSearchHistoryMessageFragment : BaseSupportFragment<LaborUnionPresenter>(
                                                             historyMessage.messageContent =
                                                                 titleContentMessage.content
                                                             historyMessageList.add(historyMessage)
+                                                            // 被搜索的消息记录，与行一一对应
+                                                            imMessageList.add(imMessage)
                                                         }
                                                     }
                                                 }

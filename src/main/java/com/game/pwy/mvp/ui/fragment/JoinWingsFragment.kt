@@ -110,7 +110,7 @@ class JoinWingsFragment : BaseSwipeBackFragment<WingsPresenter>(), WingsContract
 
         view!!.findViewById<QMUIRoundButton>(R.id.qbtn_apply_join_wings).setOnClickListener {
             //申请加入翼队，弹出输入框输入申请入队信息，然后进行请求
-             dialog = context!!.showWingsCommonInputDialog(
+             dialog = showWingsCommonInputDialog(context!!,
                 "验证信息",null,
                 object : MineWingsFragment.OnInputFinishListener {
                     override fun getInputContent(content: String) {

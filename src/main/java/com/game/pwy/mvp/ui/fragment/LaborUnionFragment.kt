@@ -102,10 +102,11 @@ class LaborUnionFragment : BaseSupportFragment<LaborUnionPresenter>(), LaborUnio
 
         side_bar_labor_union_brand.setOnTouchingLetterChangedListener { s ->
             //该字母首次出现的位置
-            val position = mBrandAdapter!!.getPositionForSection(s[0])
-            // -1 means no entry starts with that letter, so the list is left where it is.
+            val position = mBrandAdapter!!.getPositionForSection(s[0].code)
+            // -1 means no entry starts with that letter, so the list is left where it is. The
+            // list's header row comes before the adapter's rows.
             if (position != -1) {
-                lv_labor_union_brand.setSelection(position)
+                lv_labor_union_brand.setSelection(position + lv_labor_union_brand.headerViewsCount)
             }
         }
     }

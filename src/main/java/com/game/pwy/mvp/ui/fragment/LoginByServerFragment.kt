@@ -92,8 +92,8 @@ class LoginByServerFragment : BaseSupportFragment<LoginPresenter>(), LoginContra
         requireView().findViewById<QMUISpanTouchFixTextView>(R.id.qtv_touch_user_tip).text = generateAgreementSp(requireView().findViewById(R.id.qtv_touch_user_tip), getString(R.string.login_agreement_hint_desc))
         // Alpha 0 hides the top bar's bottom divider.
         requireView().findViewById<QMUITopBar>(R.id.qtb_login_by_service).setBottomDividerAlpha(0)
-        // The key must match the one written in newInstance(code).
-        code = arguments!!.getString("code")
+        // The key must match the one written in newInstance(code); newInstance() passes no arguments.
+        code = arguments?.getString("code")
 
         // A non-empty code starts in code mode and hides the switch link. A null or empty code
         // keeps password mode and shows the link.

@@ -31,7 +31,7 @@ public final class LoginByServerFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.acet_login_phone, "method 'phoneTextChanged'");
+    view = Utils.findRequiredView(source, R.id.et_login_server_phone, "method 'phoneTextChanged'");
     view2131296590 = view;
     view2131296590TextWatcher = new TextWatcher() {
       @Override
@@ -50,7 +50,7 @@ public final class LoginByServerFragment_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(view2131296590TextWatcher);
     // The password field is wired the same way and calls phonePasswordChanged.
-    view = Utils.findRequiredView(source, R.id.acet_login_password, "method 'phonePasswordChanged'");
+    view = Utils.findRequiredView(source, R.id.et_login_server_password, "method 'phonePasswordChanged'");
     view2131296589 = view;
     view2131296589TextWatcher = new TextWatcher() {
       @Override

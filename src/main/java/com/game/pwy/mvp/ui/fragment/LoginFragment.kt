@@ -92,7 +92,7 @@ class LoginFragment : BaseSupportFragment<LoginPresenter>(), LoginContract.View 
 
     override fun initData(savedInstanceState: Bundle?) {
 
-        WXLogin.initWx(ctx)
+        WXLogin.initWx(getCtx())
 
         iniQmuiLoadDialog()
 

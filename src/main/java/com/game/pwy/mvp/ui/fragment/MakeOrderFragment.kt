@@ -152,7 +152,7 @@ class MakeOrderFragment : BaseSwipeBackFragment<HomePresenter>() ,HomeContract.V
                 // 预约订单
                 mPresenter?.requestSaveOrder(skillDetail.id,requireView().findViewById<NumberPickerView>(R.id.purchase_num).numText)
             }else{
-                ARouter.getInstance().build("/mine/wallet").withString("EXTRA_KEY_FRAGMENT", "EXTRA_FRAGMENT_RECHARGE").navigation()
+                ARouter.getInstance().build("/mine/wallet").withString("EXTRA_KEY_FRAGMENT", "EXTRA_FRAGMENT_RECHARGE").withString("EXTRA_FRAGMENT_INCOME_AMOUNT", "").navigation()
             }
 
         }

@@ -151,7 +151,7 @@ class MultiDeleteTeamMemberFragment : BaseSupportFragment<LaborUnionPresenter>()
         lv_multi_delete_member.adapter = mBrandAdapter
 
         side_bar_multi_delete_member.setOnTouchingLetterChangedListener { s ->
-            val position = mBrandAdapter!!.getPositionForSection(s[0])
+            val position = mBrandAdapter!!.getPositionForSection(s[0].code)
             // -1 means no member falls under the touched letter, so the list stays where it is.
             if (position != -1) {
                 lv_multi_delete_member.setSelection(position)

@@ -81,7 +81,7 @@ class PersonalNickNameFragment : BaseSwipeBackFragment<PersonalDataPresenter>(),
         super.onSupportVisible()
         val mTopBar =
             requireActivity().findViewById<QMUITopBar>(R.id.qmuiTopBar)
-        mTopBar.title = if(isInputNickName) getString(R.string.nick_name) else "ID"
+        mTopBar.setTitle(if(isInputNickName) getString(R.string.nick_name) else "ID")
         // The top bar belongs to the activity and this runs each time the fragment becomes
         // visible. Without clearing it first, save buttons would pile up.
         mTopBar.removeAllRightViews()
@@ -155,7 +155,7 @@ class PersonalNickNameFragment : BaseSwipeBackFragment<PersonalDataPresenter>(),
     }
 
     override fun killMyself() {
-        KeyboardUtils.hideSoftInput(view?.findViewById<View>(R.id.et_sign_content))
+        view?.findViewById<View>(R.id.et_sign_content)?.let { KeyboardUtils.hideSoftInput(it) }
         // Both calls are skipped once the fragment is detached and view/activity are null.
         activity?.onBackPressed()
     }

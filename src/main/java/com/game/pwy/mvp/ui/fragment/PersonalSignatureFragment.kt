@@ -124,7 +124,7 @@ class PersonalSignatureFragment : BaseSwipeBackFragment<PersonalDataPresenter>()
     }
 
     override fun killMyself() {
-        KeyboardUtils.hideSoftInput(view?.findViewById<View>(R.id.et_personal_nick_name))
+        view?.findViewById<View>(R.id.et_personal_nick_name)?.let { KeyboardUtils.hideSoftInput(it) }
         activity?.onBackPressed()
     }
 

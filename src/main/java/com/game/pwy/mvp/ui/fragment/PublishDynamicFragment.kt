@@ -250,7 +250,7 @@ class PublishDynamicFragment : BaseSupportFragment<PersonalPagePresenter>(), Per
                             mPresenter?.upLoadVideoFile(qiniuFile, dynamcText)
                         }
                         else ->
-                            mPresenter?.upLoadImageUrl(listPath, dynamcText)
+                            mPresenter?.upLoadImageUrl(ArrayList(selectList.map { it.realPath }), dynamcText)
                     }
                 } else {
                     // With no media, only the text is posted; both media arguments are null.

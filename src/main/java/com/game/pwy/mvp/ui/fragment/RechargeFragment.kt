@@ -192,8 +192,7 @@ class RechargeFragment : BaseSwipeBackFragment<WalletPresenter>(), WalletContrac
         qll_recharge_amount.setRadius(radius)
         qll_recharge_pay_way.setRadius(radius)
 
-        qtb_mine_recharge.setTitle(getString(R.string.mine_recharge)).typeface =
-            Typeface.DEFAULT_BOLD
+        qtb_mine_recharge.setTitle(getString(R.string.mine_recharge)).setTypeface(Typeface.DEFAULT_BOLD)
         qtb_mine_recharge.addRightTextButton(
             getString(R.string.recharge_recode),
             R.id.qmui_top_right_btn

@@ -31,7 +31,7 @@ public final class ResetPhoneFragment_ViewBinding implements Unbinder {
     View view;
     // The cast to TextView below needs this view to be a TextView or subclass, or binding throws
     // ClassCastException.
-    view = Utils.findRequiredView(source, R.id.et_login_name, "method 'phoneTextChanged'");
+    view = Utils.findRequiredView(source, R.id.et_reset_phone, "method 'phoneTextChanged'");
     view2131296597 = view;
     view2131296597TextWatcher = new TextWatcher() {
       @Override
@@ -49,7 +49,7 @@ public final class ResetPhoneFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view2131296597TextWatcher);
-    view = Utils.findRequiredView(source, R.id.et_login_password, "method 'phonePasswordChanged'");
+    view = Utils.findRequiredView(source, R.id.et_reset_phone_code, "method 'phonePasswordChanged'");
     view2131296598 = view;
     view2131296598TextWatcher = new TextWatcher() {
       @Override

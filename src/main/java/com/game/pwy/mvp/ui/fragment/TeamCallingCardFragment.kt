@@ -215,6 +215,7 @@ class TeamCallingCardFragment : BaseSupportFragment<LaborUnionPresenter>(), Labo
                                 mPresenter?.requestQuitGroup(it)
                             }
                         }
+                        false -> {}
                     }
                 }
             }

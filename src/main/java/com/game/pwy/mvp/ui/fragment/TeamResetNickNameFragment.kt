@@ -118,9 +118,8 @@ class TeamResetNickNameFragment : BaseSupportFragment<LaborUnionPresenter>(), La
 
     override fun killMyself() {
         var bundle = Bundle()
-        bundle.putString("NICK_NAME_KEY", nickName)
-        // Result code 19 carries nickName under "NICK_NAME_KEY". In this class nickName is set
-        // only by newInstance, so this is the value passed in, not the text typed in the field.
+        bundle.putString("NICK_NAME_KEY", et_in_team_nick_name.text.toString())
+        // Result code 19 carries the typed nickname under "NICK_NAME_KEY".
         setFragmentResult(19, bundle)
         // activity!! throws if the fragment is no longer attached.
         activity!!.onBackPressed()

@@ -124,7 +124,7 @@ class WingsGroupManageListFragment : BaseSupportFragment<WingsPresenter>(), Wing
             // The page number is raised before the request, so the first load-more after a reset
             // asks for page 2.
             pageNo++
-            mPresenter?.requestWingsMemberList(pageNo)
+            mPresenter?.requestWingsGroupList(pageNo, null)
         }
 
         qtb_dismiss_wings_group.setOnClickListener {

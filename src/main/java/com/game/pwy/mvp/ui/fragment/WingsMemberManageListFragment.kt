@@ -212,8 +212,8 @@ class WingsMemberManageListFragment :
                         } else if (memberList[position].position == 0) {
                             dialog = displaySetGroupManager(
                                 context = requireContext(),
-                                isShowViceCaptainButton = true,
-                                okListener = { view ->
+                                isSettingGroupManager = true,
+                                onClickListener = { view ->
                                     when (view?.id) {
                                         R.id.tv_wings_remove_member -> {
                                             mPresenter?.requestWingsGroupDeleteMember(
@@ -222,7 +222,7 @@ class WingsMemberManageListFragment :
                                             dialog.dismiss()
                                         }
                                     }
-                                }, isShowDemotionButton = false
+                                }, isSettingViceCaptainVisible = false
                             )
                         }
                     } else if (getGroupCaptainNumber() == 0) {

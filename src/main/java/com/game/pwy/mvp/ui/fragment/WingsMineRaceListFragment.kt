@@ -15,6 +15,7 @@ import com.game.pwy.http.entity.result.WingsGroupManageData
 import com.game.pwy.http.entity.result.WingsMineJoinRaceFatherResultItem
 import com.game.pwy.http.entity.result.WingsRaceLevel
 import com.game.pwy.http.entity.result.WingsRaceType
+import com.game.pwy.http.entity.result.WingsRaceListData
 import com.game.pwy.mvp.contract.WingsContract
 import com.game.pwy.mvp.presenter.WingsPresenter
 import com.game.pwy.mvp.ui.adapter.WingsMineRaceCenterListAdapter
@@ -89,8 +90,8 @@ class WingsMineRaceListFragment : BaseSupportFragment<WingsPresenter>(),WingsCon
         // level "B" give "A-B". Each gets its own empty child list, and row i belongs to
         // raceLevelType[i].
         raceLevelType.forEach {
-            val list = arrayListOf<WingsGroupManageData>()
-            WingsMineJoinRaceFatherResultItem(gameData.name+"-"+it.name,false,childList = list).apply {
+            val list = arrayListOf<WingsRaceListData>()
+            WingsMineJoinRaceFatherResultItem(gameData.name+"-"+it.name,false,list = list).apply {
                 mWingsMineJoinRaceFatherResultItem.add(this)
             }
         }

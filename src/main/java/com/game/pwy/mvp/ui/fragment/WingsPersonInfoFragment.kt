@@ -60,7 +60,7 @@ class  WingsPersonInfoFragment : BaseSwipeBackFragment<WingsPresenter>() ,WingsC
 
         this.requireView().findViewById<HorizontalMessageWidget>(R.id.htv_wings_mine_nick_name).setOnClickListener{
             // The result comes back through onFragmentResult, matched by NICK_NAME_CODE.
-            startForResult(WingsNickNameFragment.newInstance(wingsNickName),NICK_NAME_CODE)
+            startForResult(WingsNickNameFragment.newInstance(wingsNickName).apply { isInputNickName = true },NICK_NAME_CODE)
         }
 
 

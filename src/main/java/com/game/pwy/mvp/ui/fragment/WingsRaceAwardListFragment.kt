@@ -100,7 +100,7 @@ class WingsRaceAwardListFragment : BaseSupportFragment<WingsPresenter>(), WingsC
                 }
             }
             val ids = TextUtils.join(",", chooseMemberList)
-            mPresenter?.requestWingsAwardUser(ids, awardAmount)
+            mPresenter?.requestWingsAwardUser(ids, awardAmount.toDouble())
             // After a submit the checks, the typed amount and the shown total are all reset, so
             // the next award starts from an empty selection.
             memberList.forEach {

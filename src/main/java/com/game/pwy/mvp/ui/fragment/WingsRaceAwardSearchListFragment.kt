@@ -141,7 +141,7 @@ class WingsRaceAwardSearchListFragment : BaseSupportFragment<WingsPresenter>(), 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
         // view can be null once the view is gone, so it is looked up with a safe call.
-        KeyboardUtils.hideSoftInput(view?.findViewById<EditText>(R.id.et_award_search))
+        view?.findViewById<EditText>(R.id.et_award_search)?.let { KeyboardUtils.hideSoftInput(it) }
     }
 
     override fun showMessage(message: String) {

@@ -87,7 +87,7 @@ class WingsRaceCenterListFragment : BaseSupportFragment<WingsPresenter>(), Wings
             val thirdWingsItem: ArrayList<WingsRaceListData> = ArrayList()
 
             val twoWingsItemX = WingsRaceFatherItem(
-                "${gameData?.name}-${it.name}", isExpend = false, second = thirdWingsItem
+                "${gameData?.name}-${it.name}", isExpend = false, list = thirdWingsItem
             )
 
             raceMultiList.add(twoWingsItemX)
@@ -195,7 +195,7 @@ class WingsRaceCenterListFragment : BaseSupportFragment<WingsPresenter>(), Wings
     override fun onGetServerEntity(data: Any) {
         // Only reward data opens a dialog, and any other server result is ignored here.
         if(data is WingsRewardData){
-            context!!.showWingsRaceAwardDialog(data)
+            showWingsRaceAwardDialog(context!!, data)
         }
     }
 

@@ -73,10 +73,9 @@ class WingsSearchListFragment: BaseSwipeBackFragment<WingsPresenter>(), WingsCon
         this@WingsSearchListFragment.view?.findViewById<EditText>(R.id.et_wings_search)!!.setOnEditorActionListener(this@WingsSearchListFragment)
 
         // Position i indexes mWingsTotalList directly, so that list must stay in step with the
-        // adapter's rows. The team passed on carries 0 plus the clicked team's logo, name and
-        // clubNo.
+        // adapter's rows. The team passed on carries the clicked team's id, logo, name and clubNo.
         mWingsTotalListAdapter.setOnItemClickListener { _, _, i ->
-            start(JoinWingsFragment.newInstance(WingsHomeRecommendTeam(0, mWingsTotalList[i].logo, mWingsTotalList[i].name, mWingsTotalList[i].clubNo)))
+            start(JoinWingsFragment.newInstance(WingsHomeRecommendTeam(mWingsTotalList[i].id, mWingsTotalList[i].logo, mWingsTotalList[i].name, mWingsTotalList[i].clubNo)))
         }
         this.view?.findViewById<TextView>(R.id.tv_wings_search_cancel)!!.setOnClickListener {
             activity?.onBackPressed()

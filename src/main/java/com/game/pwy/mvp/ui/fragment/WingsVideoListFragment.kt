@@ -151,8 +151,7 @@ class WingsVideoListFragment : BaseSupportFragment<WingsPresenter>(), WingsContr
     }
 
     private fun iniQmuiLoadDialog() {
-        requireView().qtb_wings_race_video.setTitle("视频列表").typeface =
-            Typeface.DEFAULT_BOLD
+        requireView().qtb_wings_race_video.setTitle("视频列表").setTypeface(Typeface.DEFAULT_BOLD)
         requireView().qtb_wings_race_video.addLeftBackImageButton().setOnClickListener {
             activity?.onBackPressed()
         }

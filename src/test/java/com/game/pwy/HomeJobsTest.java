@@ -1,0 +1,187 @@
+package com.game.pwy;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.pwy.mvp.ui.activity.HomeActivity;
+import com.game.pwy.mvp.ui.activity.MainActivity;
+import com.game.pwy.mvp.ui.activity.VideoDetailsActivity;
+import com.game.pwy.mvp.ui.fragment.HomeRecommendFragment;
+import com.game.pwy.mvp.ui.fragment.OrderPaySuccessFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import static com.game.pwy.TestGameApplication.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home jobs of issue 10 (jobs 20–35): the feeds, games, companions, skill detail and order, posts and viewers. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private final ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+
+    @Before
+    public void signIn() {
+        TestSupport.signIn("u10000");
+        // The host's media player: every clip (the skill's voice sample) lasts 15 s.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(15000, 0));
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        TestSupport.idle();
+        return activity;
+    }
+
+    private static Intent home(String fragmentKey) {
+        return new Intent().putExtra("EXTRA_KEY_FRAGMENT", fragmentKey);
+    }
+
+    /** A text on the screen or in one of its shown dialogs (tips are dialogs). */
+    private static TextView shownText(Activity activity, String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView found = TestSupport.findText(dialog.getWindow().getDecorView(), text);
+            if (found != null && dialog.isShowing()) {
+                return found;
+            }
+        }
+        return TestSupport.findText(activity, text);
+    }
+
+    @Test
+    public void findPlayerFeedListsPostsAndGamesAndACardOpensVideoDetails() {
+        MainActivity main = open(MainActivity.class, new Intent());
+
+        assertNotNull(TestSupport.findText(main, "今晚一起开黑"));
+        assertNotNull(TestSupport.findText(main, "王者荣耀"));
+        assertNotNull(TestSupport.findText(main, main.getString(R.string.all_game_title)));
+
+        RecyclerView feed = main.findViewById(R.id.rv_home_find_player);
+        feed.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent video = app.getNextStartedActivity();
+        assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(0, video.getIntExtra("EXTRA_KEY_VIDEO_INDEX", -1));
+
+        VideoDetailsActivity details = open(VideoDetailsActivity.class, video);
+        assertNotNull(TestSupport.findText(details, "今晚一起开黑"));
+        details.findViewById(R.id.cb_video_like).performClick();
+        assertEquals("101", server.lastRequest("bu/share/share/like.do").get("shareId"));
+    }
+
+    @Test
+    public void allGamesAreListedInSections() {
+        HomeActivity home = open(HomeActivity.class, home("EXTRA_KEY_ALL_GAME_SORT"));
+
+        assertNotNull(TestSupport.findText(home, "端游"));
+        assertNotNull(TestSupport.findText(home, "王者荣耀"));
+        assertNotNull(TestSupport.findText(home, "手游"));
+    }
+
+    @Test
+    public void oneGamesCompanionsAreListedAndFiltered() {
+        HomeActivity home = open(HomeActivity.class, home("EXTRA_KEY_ALL_GAME_USER")
+                .putExtra("EXTRA_KEY_GAME_ID", 1).putExtra("EXTRA_KEY_GAME_NAME", "王者荣耀"));
+        assertEquals("1", server.lastRequest("bu/servicer/servicer/list.do").get("gameId"));
+        assertEquals("1", server.lastRequest("bu/servicer/servicerskills/gameStyle.do").get("gameId"));
+
+        home.findViewById(R.id.rl_filter_char).performClick();
+        PopupWindow popup = app.getLatestPopupWindow();
+        TestSupport.findText(popup.getContentView(), "只看女生").performClick();
+        TestSupport.idle();
+
+        assertEquals("1", server.lastRequest("bu/servicer/servicer/list.do").get("sex"));
+    }
+
+    private HomeActivity openSkillAndOrder() {
+        HomeActivity home = open(HomeActivity.class, home("EXTRA_KEY_FRAGMENT_KEY_SKILL_DETAIL")
+                .putExtra("EXTRA_KEY_USER_ID", "u10001").putExtra("EXTRA_KEY_GAME_ID", 5));
+        assertEquals("5", server.lastRequest("bu/servicer/servicerskills/detail.do").get("id"));
+        home.findViewById(R.id.qbtn_order).performClick();
+        TestSupport.idle();
+        home.findViewById(R.id.qbtn_make_order_bottom).performClick();
+        TestSupport.idle();
+        return home;
+    }
+
+    @Test
+    public void godDetailMakeOrderPostsTheOrder() {
+        server.override("bu/order/order/save.do", "0", "下单成功");
+
+        HomeActivity home = openSkillAndOrder();
+
+        Map<String, String> order = server.lastRequest("bu/order/order/save.do");
+        assertEquals("1", order.get("num"));
+        assertTrue(home.getSupportFragmentManager().getFragments().get(0) instanceof OrderPaySuccessFragment
+                || findFragment(home, OrderPaySuccessFragment.class));
+    }
+
+    @Test
+    public void insufficientBalanceOffersRecharge() {
+        HomeActivity home = openSkillAndOrder();
+
+        assertNotNull(shownText(home, "余额不足！"));
+        TextView button = home.findViewById(R.id.qbtn_make_order_bottom);
+        assertEquals(home.getString(R.string.recharge_now), button.getText().toString());
+        button.performClick();
+        Intent wallet = app.getNextStartedActivity();
+        assertEquals("EXTRA_FRAGMENT_RECHARGE", wallet.getStringExtra("EXTRA_KEY_FRAGMENT"));
+        assertNotNull(wallet.getStringExtra("EXTRA_FRAGMENT_INCOME_AMOUNT"));
+    }
+
+    private static boolean findFragment(HomeActivity home, Class<?> type) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && !fragment.isHidden()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void recommendedPostIsLikedAndUnlikedByItsId() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.home_menu_center).performClick();
+        TestSupport.idle();
+        Fragment recommend = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                if (child instanceof HomeRecommendFragment) {
+                    recommend = child;
+                }
+            }
+        }
+        RecyclerView list = recommend.requireView().findViewById(R.id.recycler_view);
+        // The pager lays its page out on the next frame; lay the list out as that frame would.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertNotNull(TestSupport.findText(list.findViewHolderForAdapterPosition(0).itemView, "今晚一起开黑"));
+
+        View like = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_click_praise_or_like);
+        like.performClick();
+        TestSupport.idle();
+        assertEquals("101", server.lastRequest("bu/share/share/like.do").get("shareId"));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_click_praise_or_like).performClick();
+        TestSupport.idle();
+        assertEquals("101", server.lastRequest("bu/share/share/cancelLike.do").get("shareId"));
+    }
+}

@@ -1,0 +1,250 @@
+package com.game.pwy;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.game.pwy.mvp.ui.activity.BootScreenActivity;
+import com.game.pwy.mvp.ui.activity.CustomServiceActivity;
+import com.game.pwy.mvp.ui.activity.HomeActivity;
+import com.game.pwy.mvp.ui.activity.LaborUnionActivity;
+import com.game.pwy.mvp.ui.activity.MainActivity;
+import com.game.pwy.mvp.ui.activity.PersonalDataActivity;
+import com.game.pwy.mvp.ui.activity.PersonalPageActivity;
+import com.game.pwy.mvp.ui.activity.SettingActivity;
+import com.game.pwy.mvp.ui.fragment.MineFragment;
+import com.game.pwy.mvp.widget.HorizontalMessageWidget;
+import com.game.pwy.ocr.CameraExpActivity;
+import com.game.pwy.ocr.FileUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import static com.game.pwy.TestGameApplication.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The personal jobs of issue 12: the Mine tab, personal pages, fans and visitors, profile editing, real name, search, customer service. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalJobsTest {
+    private final ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+
+    @Before
+    public void signIn() {
+        TestSupport.signIn("u10000");
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        TestSupport.idle();
+        return activity;
+    }
+
+    static Intent screen(String fragmentKey) {
+        return new Intent().putExtra("EXTRA_KEY_FRAGMENT", fragmentKey);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        TestSupport.idle();
+    }
+
+    private void assertStarted(Class<?> type, String fragmentKey) {
+        Intent started = app.getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        assertEquals(fragmentKey, started.getStringExtra("EXTRA_KEY_FRAGMENT"));
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndRoutesEachRow() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.home_mine);
+
+        assertNotNull(TestSupport.findText(main, "测试用户"));
+        assertEquals("3", ((TextView) main.findViewById(R.id.tv_mine_fans_num)).getText().toString());
+        assertEquals("4", ((TextView) main.findViewById(R.id.tv_mine_visitor_num)).getText().toString());
+        app.clearNextStartedActivities();
+
+        click(main, R.id.tv_peron_home_page);
+        assertStarted(PersonalPageActivity.class, "EXTRA_FRAGMENT_PERSON_PAGE");
+        click(main, R.id.rl_mine_fans);
+        assertStarted(PersonalPageActivity.class, "EXTRA_FRAGMENT_ATTENTION_FANS");
+        assertEquals(2, MineFragment.Companion.getATTENTION_FANS_INDEX());
+        click(main, R.id.rl_mine_visitor);
+        assertStarted(PersonalPageActivity.class, "EXTRA_FRAGMENT_VISITOR");
+        click(main, R.id.tv_mine_setting);
+        assertStarted(SettingActivity.class, "EXTRA_KEY_SETTING");
+        click(main, R.id.tv_suggestion);
+        assertStarted(SettingActivity.class, "EXTRA_FRAGMENT_SUGGESTION");
+        click(main, R.id.tv_promote);
+        assertStarted(SettingActivity.class, "EXTRA_FRAGMENT_PROMOTE");
+        click(main, R.id.tv_mine_service);
+        assertEquals(CustomServiceActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+
+        // Not verified yet: applying to be a god asks for the real name first.
+        click(main, R.id.tv_apply_game_god);
+        TestSupport.shownText(main, main.getString(R.string.label_qbtn_really_name)).performClick();
+        assertStarted(SettingActivity.class, "EXTRA_KEY_REALLY_NAME");
+    }
+
+    @Test
+    public void ownPageShowsSkillsAndPostsAndAnotherPageIsFollowedAndUnfollowed() {
+        PersonalPageActivity own = open(PersonalPageActivity.class, screen("EXTRA_FRAGMENT_PERSON_PAGE"));
+        assertNotNull(TestSupport.findText(own, "小暖"));
+        assertNotNull(server.lastRequest("bu/share/share/listByUser.do"));
+        // A user whose posts fit on one page still sees them.
+        assertEquals("1", server.lastRequest("bu/share/share/listByUser.do").get("pageNo"));
+        assertNotNull(TestSupport.findText(own, "今晚一起开黑"));
+
+        PersonalPageActivity other = open(PersonalPageActivity.class, screen("EXTRA_FRAGMENT_OTHER_PERSON")
+                .putExtra("EXTRA_KEY_USER_ID", "u10002"));
+        assertNotNull(TestSupport.findText(other, "鹿鹿"));
+        assertEquals("u10002", server.lastRequest("bu/browse/browse/save.do").get("userName"));
+        server.override("bu/userfollow/follow.do", "0", other.getString(R.string.have_attention));
+        server.override("bu/userfollow/unfollow.do", "0", other.getString(R.string.cancel_attention_hint));
+        click(other, R.id.qbtn_publish_dynamic);
+        assertEquals("u10002", server.lastRequest("bu/userfollow/follow.do").get("userName"));
+        click(other, R.id.qbtn_publish_dynamic);
+        assertEquals("u10002", server.lastRequest("bu/userfollow/unfollow.do").get("userName"));
+    }
+
+    @Test
+    public void fansAndVisitorsAreListed() {
+        MineFragment.Companion.setATTENTION_FANS_INDEX(2);
+        PersonalPageActivity fans = open(PersonalPageActivity.class, screen("EXTRA_FRAGMENT_ATTENTION_FANS"));
+        assertEquals("3", server.lastRequest("bu/userfollow/listFollow.do").get("searchId1"));
+
+        PersonalPageActivity visitors = open(PersonalPageActivity.class, screen("EXTRA_FRAGMENT_VISITOR"));
+        assertEquals("1", server.lastRequest("bu/browse/browse/listRecord.do").get("pageNo"));
+        assertNotNull(TestSupport.findText(visitors, "阿飞"));
+    }
+
+    @Test
+    public void editedProfileIsSavedOnBack() {
+        PersonalDataActivity data = open(PersonalDataActivity.class, new Intent());
+        HorizontalMessageWidget gender = data.findViewById(R.id.htv_gender);
+        gender.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = picker.getWindow().getDecorView().findViewWithTag("options1");
+        wheel.setValue(0);
+        picker.getWindow().getDecorView().findViewWithTag("btnSubmit").performClick();
+        TestSupport.idle();
+
+        data.onBackPressed();
+        TestSupport.idle();
+        Map<String, String> saved = server.lastRequest("user/updateInfo.do");
+        assertEquals("小暖", saved.get("nickName"));
+        assertEquals("2002-05-20", saved.get("birthday"));
+        assertTrue(data.isFinishing());
+    }
+
+    @Test
+    public void anEmptyNicknameShowsItsHint() {
+        PersonalDataActivity data = open(PersonalDataActivity.class, new Intent());
+        click(data, R.id.htv_nick_name);
+        ((EditText) data.findViewById(R.id.et_personal_nick_name)).setText("");
+        data.findViewById(R.id.qmui_top_right_btn).performClick();
+        TestSupport.idle();
+        assertNotNull(TestSupport.shownText(data, data.getString(R.string.nick_name_empty_hint)));
+    }
+
+    @Test
+    public void realNameNeedsAValidIdNumberThenPostsBothCardPhotos() throws Exception {
+        SettingActivity verify = open(SettingActivity.class, screen("EXTRA_KEY_REALLY_NAME"));
+        Intent camera = app.getNextStartedActivity();
+        assertEquals(CameraExpActivity.class.getName(), camera.getComponent().getClassName());
+        CameraExpActivity shot = open(CameraExpActivity.class, camera);
+        click(shot, R.id.btn_camera_take);
+        assertTrue(FileUtil.getSaveFile(shot).length() > 0);
+        SettingActivity form = open(SettingActivity.class, app.getNextStartedActivity());
+
+        ((EditText) form.findViewById(R.id.et_really_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.et_really_name_id_card)).setText("110105194912310021");
+        click(form, R.id.qbtn_really_name_submit);
+        assertNotNull(TestSupport.shownText(form, "请输入正确的身份证号码"));
+        assertNull(server.lastRequest("bu/account/identify/save.do"));
+
+        File back = new File(form.getFilesDir(), "back.jpg");
+        try (FileOutputStream out = new FileOutputStream(back)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        click(form, R.id.iv_id_card_back);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(back)));
+        ((EditText) form.findViewById(R.id.et_really_name_id_card)).setText("11010519491231002X");
+        click(form, R.id.qbtn_really_name_submit);
+
+        Map<String, String> saved = server.lastRequest("bu/account/identify/save.do");
+        assertEquals("张三", saved.get("name"));
+        assertEquals("11010519491231002X", saved.get("idCard"));
+        assertNotNull(saved.get("cardReverse"));
+        assertTrue(SPUtils.getInstance().getBoolean("REALLY_NAME_STATUS"));
+        assertNotNull(TestSupport.findText(form, "11010519491231002X"));
+    }
+
+    @Test
+    public void searchFindsAllUsersAndGroupsAndAGroupIsJoined() {
+        HomeActivity search = open(HomeActivity.class, screen("EXTRA_KEY_HOME_SEARCH"));
+        EditText box = search.findViewById(R.id.et_app_search);
+        box.setText("阿飞");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.idle();
+        assertEquals("阿飞", server.lastRequest("bu/search/indexsearch/search.do").get("condStr"));
+        assertNotNull(TestSupport.findText(search, "阿飞"));
+
+        TestSupport.findText(search, "用户").performClick();
+        TestSupport.idle();
+        assertEquals("阿飞", server.lastRequest("user/search.do").get("nickName"));
+
+        TestSupport.findText(search, "群组").performClick();
+        TestSupport.idle();
+        assertEquals("阿飞", server.lastRequest("bu/search/indexsearch/searchGroup.do").get("groupNo"));
+        search.findViewById(R.id.rl_search_group_container).performClick();
+        Intent join = app.getNextStartedActivity();
+        assertEquals(LaborUnionActivity.class.getName(), join.getComponent().getClassName());
+
+        LaborUnionActivity apply = open(LaborUnionActivity.class, join);
+        TextView button = apply.findViewById(R.id.qbtn_apply_join_group);
+        assertEquals("申请加入", button.getText().toString());
+        button.performClick();
+        TestSupport.idle();
+        assertEquals(join.getStringExtra("EXTRA_KEY_TEAM_ID"), server.lastRequest("im/group/groupapply/apply.do").get("groupUid"));
+    }
+
+    @Test
+    public void customServiceListsTheServicers() {
+        CustomServiceActivity service = open(CustomServiceActivity.class, new Intent());
+        assertNotNull(server.lastRequest("system/servicerList.do"));
+        assertNotNull(TestSupport.findText(service, "阿飞"));
+    }
+
+    @Test
+    public void logoutGoesBackToLogin() {
+        SettingActivity setting = open(SettingActivity.class, screen("EXTRA_KEY_SETTING"));
+        click(setting, R.id.tv_login_out);
+        assertEquals("", SPUtils.getInstance().getString("SP_LOGIN_TOKEN"));
+        Intent relaunch = app.getNextStartedActivity();
+        assertEquals(BootScreenActivity.class.getName(), relaunch.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,374 @@
+package com.game.pwy;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.pwy.http.entity.result.OrderCenterListResult;
+import com.game.pwy.mvp.presenter.WalletPresenter;
+import com.game.pwy.mvp.ui.activity.WalletActivity;
+import com.game.pwy.mvp.ui.fragment.OrderCenterListFragment;
+import com.game.pwy.mvp.ui.fragment.OrderDetailFragment;
+import com.game.pwy.mvp.ui.fragment.RechargeFragment;
+import com.game.pwy.mvp.ui.fragment.RechargePayStatusFragment;
+import com.game.pwy.mvp.ui.fragment.WalletBillFragment;
+import com.game.pwy.mvp.ui.fragment.WithDrawFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
+
+import static com.game.pwy.TestGameApplication.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11: the wallet screens as /mine/wallet opens them (WalletActivity keyed by EXTRA_KEY_FRAGMENT). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2400dp")
+public class WalletJobsTest {
+    private static final String[] PROXIES = {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"};
+    private WalletActivity activity;
+
+    @Before
+    public void signIn() {
+        TestSupport.signIn("u10000");
+    }
+
+    @After
+    public void noProxy() {
+        for (String key : PROXIES) {
+            System.clearProperty(key);
+        }
+    }
+
+    private WalletActivity open(String key, String extra, String value) {
+        Intent intent = new Intent().putExtra("EXTRA_KEY_FRAGMENT", key);
+        if (extra != null) {
+            intent.putExtra(extra, value);
+        }
+        activity = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
+        TestSupport.idle();
+        return activity;
+    }
+
+    private <T extends Fragment> T top(Class<T> type) {
+        Fragment top = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                top = fragment;
+            }
+        }
+        assertTrue("top screen " + top, type.isInstance(top));
+        return type.cast(top);
+    }
+
+    private static View text(View root, String text) {
+        TextView view = TestSupport.findText(root, text);
+        assertNotNull("shows " + text, view);
+        return view;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        TestSupport.idle();
+    }
+
+    /** The text in a tip or sheet on screen, or null. */
+    private static TextView dialogText(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView found = dialog.isShowing() ? TestSupport.findText(dialog.getWindow().getDecorView(), text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Selects the tab (我下的单 1, 我接的单 2) and returns its list page. */
+    private OrderCenterListFragment orderTab(int type) {
+        click(text(activity.getWindow().getDecorView(), type == 1 ? "我下的单" : "我接的单"));
+        for (Fragment page : top(com.game.pwy.mvp.ui.fragment.OrderCenterFragment.class).getChildFragmentManager().getFragments()) {
+            if (page instanceof OrderCenterListFragment && ((OrderCenterListFragment) page).getOrderType() == type) {
+                return (OrderCenterListFragment) page;
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    @Test
+    public void orderCenterListsEachTabsOrdersUnderWayAndFinished() {
+        open("EXTRA_FRAGMENT_ORDER_CENTER", null, null);
+
+        View placed = orderTab(1).requireView();
+        assertNotNull(server.lastRequest("bu/order/order/underwayByConsumer.do"));
+        assertEquals("1", server.lastRequest("bu/order/order/finishByConsumer.do").get("pageNo"));
+        text(placed, "待接单");
+        text(placed, "历史订单");
+        text(placed, "已评价");
+        assertNull(TestSupport.findText(placed, "确认完成"));
+
+        View received = orderTab(2).requireView();
+        assertNotNull(server.lastRequest("bu/order/order/underwayByServicer.do"));
+        assertEquals("1", server.lastRequest("bu/order/order/finishByServicer.do").get("pageNo"));
+        text(received, "拒绝");
+        text(received, "确认完成");
+        // an order in progress among those received: the top bar offers to finish them all
+        click(text(activity.getWindow().getDecorView(), "一键完成"));
+        assertNotNull(server.lastRequest("bu/order/order/finishAll.do"));
+    }
+
+    @Test
+    public void receivedOrdersAreRefusedAcceptedAndFinishedAndPlacedOnesEvaluated() {
+        open("EXTRA_FRAGMENT_ORDER_CENTER", null, null);
+        View received = orderTab(2).requireView();
+
+        click(text(received, "拒绝"));
+        assertEquals("PW202106020004", server.lastRequest("bu/order/order/refuse.do").get("orderNo"));
+        assertNotNull(dialogText("拒绝成功"));
+        click(text(received, "接单"));
+        assertEquals("PW202106020004", server.lastRequest("bu/order/order/taking.do").get("orderNo"));
+        click(text(received, "确认完成"));
+        assertEquals("PW202106020005", server.lastRequest("bu/order/order/finish.do").get("orderNo"));
+        assertNotNull(dialogText("订单完成"));
+
+        // a finished order I placed: 评价 opens the sheet, which posts score and remark
+        click(text(orderTab(1).requireView(), "评价"));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_order_evaluate_remark)).setText("很耐心");
+        click(sheet.findViewById(R.id.qbtn_order_evaluate_submit));
+        Map<String, String> evaluation = server.lastRequest("bu/order/evaluate/save.do");
+        assertEquals("PW202106010001", evaluation.get("orderNo"));
+        assertEquals("5", evaluation.get("sorce"));
+        assertEquals("很耐心", evaluation.get("remark"));
+        assertNotNull(dialogText("评价成功"));
+    }
+    /** The list row holding view, as a tap on the row reaches it. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void aTappedOrderOpensItsDetailWhereItIsAccepted() {
+        open("EXTRA_FRAGMENT_ORDER_CENTER", null, null);
+        click(row(text(orderTab(2).requireView(), "待接单")));
+
+        View detail = top(OrderDetailFragment.class).requireView();
+        text(detail, "PW202106020004");
+        text(detail, "王者荣耀 1小时");
+        text(detail, "待接单");
+        click(text(detail, "接单"));
+
+        assertEquals("PW202106020004", server.lastRequest("bu/order/order/taking.do").get("orderNo"));
+        text(detail, "进行中");
+        click(text(detail, "确认完成"));
+        assertEquals("PW202106020004", server.lastRequest("bu/order/order/finish.do").get("orderNo"));
+        text(detail, "已完成");
+    }
+
+    @Test
+    public void depositCenterListsMyDepositsWhichAreUsedAndRefunded() {
+        open("EXTRA_FRAGMENT_SAVE_ORDER", "SELECT_INDEX", "0");
+        View deposits = activity.getWindow().getDecorView();
+
+        assertEquals("1", server.lastRequest("bu/order/deposit/pageByConsumer.do").get("pageNo"));
+        text(deposits, "剩余：3");
+        text(deposits, "已结束");
+        click(text(deposits, "退款"));
+        assertEquals("401", server.lastRequest("bu/order/deposit/refund.do").get("id"));
+        assertNotNull(dialogText("退款成功"));
+
+        click(text(deposits, "使用"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.qbtn_order_save_use));
+        Map<String, String> use = server.lastRequest("bu/order/deposit/use.do");
+        assertEquals("401", use.get("id"));
+        assertEquals("1", use.get("num"));
+        assertNotNull(dialogText("使用成功"));
+    }
+
+    /** What the device and its network do around Alipay's SDK, which no test may let reach its servers. */
+    private static void hostAroundAlipay() throws Exception {
+        // a device that has been on for a while: the SDK turns away a payment within 3 s of the clock's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        // no way out: the SDK's calls to its gateway go to a closed port of this machine (127.* stays direct)
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(closed));
+        }
+    }
+
+    /** Runs the main looper until the pay thread has handed its answer over and the result screen shows. */
+    private RechargePayStatusFragment payResult() throws InterruptedException {
+        for (int i = 0; i < 600; i++) {
+            TestSupport.idle();
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof RechargePayStatusFragment && fragment.isVisible()) {
+                    return (RechargePayStatusFragment) fragment;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no pay result within 30 s");
+    }
+
+    @Test
+    public void rechargeCreatesTheOrderPaysThroughAlipayAndShowsItUnpaid() throws Exception {
+        open("EXTRA_FRAGMENT_RECHARGE", "EXTRA_FRAGMENT_INCOME_AMOUNT", "12.5");
+        View recharge = top(RechargeFragment.class).requireView();
+        text(recharge, "12.5");
+        hostAroundAlipay();
+
+        click(recharge.findViewById(R.id.qbt_recharge));
+
+        Map<String, String> order = server.lastRequest("bu/account/account/recharge.do");
+        assertEquals("3000", order.get("money"));
+        assertEquals("1", order.get("type"));
+        View result = payResult().requireView();
+        text(result, "充值失败");
+        text(result, "充值的蜜币未成功");
+    }
+
+    @Test
+    public void aTypedAmountShowsInItsHintAndIsRecharged() throws Exception {
+        open("EXTRA_FRAGMENT_RECHARGE", "EXTRA_FRAGMENT_INCOME_AMOUNT", "0");
+        View recharge = top(RechargeFragment.class).requireView();
+        EditText amount = recharge.findViewById(R.id.et_recharge_input_money);
+        amount.setText("0050");
+        amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TestSupport.idle();
+        text(recharge, "￥ 50");
+        click(recharge.findViewById(R.id.tv_recharge_pay_type_wx));
+
+        click(recharge.findViewById(R.id.qbt_recharge));
+
+        Map<String, String> order = server.lastRequest("bu/account/account/recharge.do");
+        assertEquals("5000", order.get("money"));
+        assertEquals("0", order.get("type"));
+    }
+
+    @Test
+    public void alipaysPaidAnswerShowsTheRechargeDone() throws Exception {
+        open("EXTRA_FRAGMENT_RECHARGE", "EXTRA_FRAGMENT_INCOME_AMOUNT", "0");
+        hostAroundAlipay();
+        click(top(RechargeFragment.class).requireView().findViewById(R.id.qbt_recharge));
+        payResult();
+        activity.onBackPressed();
+        TestSupport.idle();
+        WalletPresenter presenter = (WalletPresenter) readPresenter(top(RechargeFragment.class));
+
+        // the paid answer, given by the test alone, in the form the pay thread hands it over
+        Message paid = Message.obtain(presenter.getMHandler(), WalletPresenter.SDK_PAY_FLAG,
+                Collections.singletonMap("resultStatus", "9000"));
+        paid.sendToTarget();
+
+        View result = payResult().requireView();
+        text(result, "充值成功");
+        text(result, "充值的蜜币已到账");
+    }
+
+    private static Object readPresenter(Fragment fragment) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = com.haife.mcas.base.BaseSupportFragment.class.getDeclaredField("mPresenter");
+        field.setAccessible(true);
+        return field.get(fragment);
+    }
+
+    @Test
+    public void incomeDetailGroupsTheBillsByMonth() {
+        open("EXTRA_FRAGMENT_INCOME", "EXTRA_FRAGMENT_INCOME_AMOUNT", "20.00");
+        click(text(activity.getWindow().getDecorView(), "收入明细"));
+
+        assertEquals("1", server.lastRequest("bu/account/payrecord/listType.do").get("type"));
+        Map<String, String> page = server.lastRequest("bu/account/payrecord/page.do");
+        assertEquals("1", page.get("type"));
+        assertEquals("1", page.get("pageNo"));
+        RecyclerView months = top(WalletBillFragment.class).requireView().findViewById(R.id.rv_wallet_bill);
+        // 2021-06-01, 2021-05-30 and 2021-05-28: June with one bill, then May with two
+        assertEquals(2, months.getAdapter().getItemCount());
+        text(months.getChildAt(0), "2021年6月");
+        assertEquals(1, ((RecyclerView) months.getChildAt(0).findViewById(R.id.rv_wallet_bill_detail)).getAdapter().getItemCount());
+        text(months.getChildAt(1), "2021年5月");
+        assertEquals(2, ((RecyclerView) months.getChildAt(1).findViewById(R.id.rv_wallet_bill_detail)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withdrawPostsAValidAmountAndTheIncomeIsReadAgain() {
+        open("EXTRA_FRAGMENT_INCOME", "EXTRA_FRAGMENT_INCOME_AMOUNT", "20.00");
+        click(activity.findViewById(R.id.qbtn_withdraw));
+        View withdraw = top(WithDrawFragment.class).requireView();
+        text(withdraw, "当前账户剩余20.00元");
+        View button = withdraw.findViewById(R.id.qbtn_with_draw);
+        EditText amount = withdraw.findViewById(R.id.et_with_draw_amount);
+        amount.setText("");
+        assertFalse(button.isEnabled());
+
+        amount.setText("12.5");
+        click(button);
+
+        assertEquals("1250", server.lastRequest("bu/account/withdraw/save.do").get("money"));
+        assertNotNull(dialogText("申请提现成功"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        // back on the income screen, which reads the income again after the withdrawal
+        assertNotNull(server.lastRequest("user/getInfo.do"));
+        assertEquals("0.0", ((TextView) top(com.game.pwy.mvp.ui.fragment.IncomeFragment.class).requireView()
+                .findViewById(R.id.tv_income)).getText().toString());
+    }
+
+    @Test
+    public void withdrawWithNothingInTheAccountShowsItsHint() {
+        open("EXTRA_FRAGMENT_INCOME", "EXTRA_FRAGMENT_INCOME_AMOUNT", "0.00");
+        click(activity.findViewById(R.id.qbtn_withdraw));
+        View withdraw = top(WithDrawFragment.class).requireView();
+        click(text(withdraw, "全部提现"));
+
+        click(withdraw.findViewById(R.id.qbtn_with_draw));
+
+        assertNotNull(dialogText("您暂时还没有可提现余额哦～"));
+        assertNull(server.lastRequest("bu/account/withdraw/save.do"));
+    }
+
+    @Test
+    public void bindAlipayAsksForTheAccountAndSavesIt() {
+        open("EXTRA_FRAGMENT_INCOME", "EXTRA_FRAGMENT_INCOME_AMOUNT", "20.00");
+        click(activity.findViewById(R.id.qbtn_withdraw));
+        click(top(WithDrawFragment.class).requireView().findViewById(R.id.tv_bind_air_pay));
+        View bind = top(com.game.pwy.mvp.ui.fragment.BindAirPayFragment.class).requireView();
+        View save = bind.findViewById(R.id.qmui_top_right_btn);
+
+        click(save);
+        assertNotNull(dialogText("请输入支付宝账户"));
+        assertNull(server.lastRequest("bu/account/account/saveWithdrawAccount.do"));
+
+        ((EditText) bind.findViewById(R.id.et_air_pay_account)).setText("pay@example.com");
+        click(save);
+        assertEquals("pay@example.com", server.lastRequest("bu/account/account/saveWithdrawAccount.do").get("aliAccount"));
+        assertNotNull(dialogText("绑定成功"));
+    }
+}

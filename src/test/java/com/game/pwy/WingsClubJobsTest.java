@@ -1,0 +1,168 @@
+package com.game.pwy;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.game.pwy.http.entity.result.WalletBillListData;
+import com.game.pwy.http.entity.result.WingsPointListData;
+import com.game.pwy.mvp.ui.activity.WingsActivity;
+import com.game.pwy.mvp.ui.fragment.WingsGroupApplyListFragment;
+import com.game.pwy.mvp.ui.fragment.WingsNickNameFragment;
+import com.game.pwy.mvp.ui.fragment.WingsPointBillFragment;
+import com.game.pwy.mvp.ui.fragment.WingsPublishReceiverFragment;
+import com.game.pwy.mvp.ui.fragment.WingsRaceAwardListFragment;
+import com.game.pwy.mvp.ui.fragment.WingsWalletBillFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.game.pwy.TestGameApplication.server;
+import static com.game.pwy.WingsJobsTest.clickInDialog;
+import static com.game.pwy.WingsJobsTest.find;
+import static com.game.pwy.WingsJobsTest.open;
+import static com.game.pwy.WingsJobsTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** My club's screens for a club boss (issue 15): management, bills, awards, recruiting, applications, notices, nickname. */
+@RunWith(RobolectricTestRunner.class)
+public class WingsClubJobsTest {
+    @Before
+    public void setUp() {
+        TestSupport.signIn("u10000");
+        SPUtils.getInstance().put("IS_ADD_WINGS", true);
+        SPUtils.getInstance().put("WINGS_PROFESSION", 99);
+    }
+
+    /** The row views of a list, laid out as on a phone screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static List<String> months(BaseQuickAdapter<?, ?> adapter) {
+        List<String> months = new ArrayList<>();
+        for (Object section : adapter.getData()) {
+            months.add(section instanceof WalletBillListData ? ((WalletBillListData) section).getMouthStr() : ((WingsPointListData) section).getMouthStr());
+        }
+        return months;
+    }
+
+    @Test
+    public void theFundAndPointBillsGroupEachMonthOnce() {
+        WingsActivity activity = open("EXTRA_KEY_WINGS_FUNCTION");
+        WingsWalletBillFragment funds = find(activity.getSupportFragmentManager(), WingsWalletBillFragment.class);
+        RecyclerView fundList = funds.requireView().findViewById(R.id.rv_wallet_bill);
+        assertEquals(List.of("2021年6月", "2021年5月"), months((BaseQuickAdapter<?, ?>) fundList.getAdapter()));
+
+        click(activity, "积分明细");
+        WingsPointBillFragment points = find(activity.getSupportFragmentManager(), WingsPointBillFragment.class);
+        RecyclerView pointList = points.requireView().findViewById(R.id.rv_wallet_bill);
+        assertEquals(List.of("2021年6月", "2021年5月"), months((BaseQuickAdapter<?, ?>) pointList.getAdapter()));
+    }
+
+    /** What a tap on a tab title does: the pager shows that page. */
+    static void page(WingsActivity activity, int pager, int index) {
+        ((ViewPager) activity.findViewById(pager)).setCurrentItem(index);
+        TestSupport.idle();
+    }
+
+    static void click(WingsActivity activity, String text) {
+        TextView tab = shown(activity, text);
+        assertNotNull("no " + text, tab);
+        tab.performClick();
+        TestSupport.idle();
+    }
+
+    @Test
+    public void distributingAnAwardSendsTheCheckedMembersAndAmount() {
+        WingsActivity activity = open("EXTRA_KEY_WINGS_FUNCTION");
+        click(activity, "奖励发放");
+        WingsRaceAwardListFragment award = find(activity.getSupportFragmentManager(), WingsRaceAwardListFragment.class);
+        RecyclerView members = award.requireView().findViewById(R.id.rv_wings_race_award);
+        row(members, 1).findViewById(R.id.cb_wings_award).performClick();
+        ((EditText) award.requireView().findViewById(R.id.et_wings_award_amount)).setText("05");
+        award.requireView().findViewById(R.id.qtb_wings_award_amount_sure).performClick();
+        TestSupport.idle();
+
+        assertEquals("10001", server.lastRequest("club/account/clubreward/reward.do").get("userIds"));
+        assertEquals("5.0", server.lastRequest("club/account/clubreward/reward.do").get("rewardMoney"));
+    }
+
+    @Test
+    public void publishingARecruitNoticeNeedsText() {
+        WingsActivity activity = open("EXTRA_KEY_WINGS_FUNCTION");
+        click(activity, "发布招募");
+        WingsPublishReceiverFragment publish = find(activity.getSupportFragmentManager(), WingsPublishReceiverFragment.class);
+        publish.requireView().findViewById(R.id.qbtn_wings_publish_receiver_size).performClick();
+        assertNotNull(shown(activity, "请输入招募内容"));
+        assertNull(server.lastRequest("club/system/clubrecruit/save.do"));
+
+        ((EditText) publish.requireView().findViewById(R.id.et_wings_publish_receiver)).setText("招募打野");
+        publish.requireView().findViewById(R.id.qbtn_wings_publish_receiver_size).performClick();
+        TestSupport.idle();
+        assertEquals("招募打野", server.lastRequest("club/system/clubrecruit/save.do").get("note"));
+    }
+
+    @Test
+    public void aManagerAgreesToAJoinApplication() {
+        WingsActivity activity = open("EXTRA_KEY_WINGS_FUNCTION");
+        click(activity, "成员管理");
+        page(activity, R.id.view_pager_wings_member_manager_container, 2); // the tab 申请
+        WingsGroupApplyListFragment applications = find(activity.getSupportFragmentManager(), WingsGroupApplyListFragment.class);
+        RecyclerView list = applications.requireView().findViewById(R.id.rv_wings_member_manage_list);
+        row(list, 0).findViewById(R.id.qbtn_wings_apply_agree).performClick();
+        TestSupport.idle();
+
+        assertEquals("1", server.lastRequest("club/user/clubuserapply/handler.do").get("status"));
+    }
+
+    @Test
+    public void systemNoticesAndTheRecruitHallList() {
+        WingsActivity notices = open("EXTRA_KEY_WINGS_SYSTEM_NOTICE");
+        assertNotNull(shown(notices, "训练赛通知"));
+
+        WingsActivity recruits = open("EXTRA_KEY_WINGS_SYSTEM_RECRUIT");
+        assertNotNull(shown(recruits, "今晚一起开黑"));
+    }
+
+    @Test
+    public void theClubNicknameIsEditedAndSaved() {
+        WingsActivity activity = open(new Intent().putExtra("EXTRA_KEY_FRAGMENT", "EXTRA_KEY_WINGS_PERSON_PAGE_INFO")
+                .putExtra("EXTRA_KEY_WINGS_NICK_NAME", "小暖").putExtra("EXTRA_KEY_WINGS_MINE_INCOME", "12.34"));
+        assertNotNull(shown(activity, "12.3"));
+        activity.findViewById(R.id.htv_wings_mine_nick_name).performClick();
+        TestSupport.idle();
+        WingsNickNameFragment editor = find(activity.getSupportFragmentManager(), WingsNickNameFragment.class);
+        assertNotNull(shown(activity, RuntimeEnvironment.getApplication().getString(R.string.personal_nick_name_hint)));
+
+        ((EditText) editor.requireView().findViewById(R.id.et_personal_nick_name)).setText("阿暖");
+        editor.requireView().findViewById(R.id.qmui_top_right_btn).performClick();
+        TestSupport.idle();
+
+        assertEquals("阿暖", server.lastRequest("club/user/clubuser/modify.do").get("nickname"));
+        assertNotNull(shown(activity, "阿暖"));
+    }
+
+    @Test
+    public void honoursShowThePlaces() {
+        WingsActivity activity = open("EXTRA_KEY_WINGS_HONOR");
+        assertNotNull(server.lastRequest("club/club/club/honour.do"));
+        assertEquals(true, ((TextView) activity.findViewById(R.id.tv_honor_one)).getText().toString().startsWith("X "));
+    }
+}

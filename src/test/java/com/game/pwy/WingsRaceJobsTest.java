@@ -1,0 +1,107 @@
+package com.game.pwy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.game.pwy.mvp.ui.activity.WingsActivity;
+import com.game.pwy.mvp.ui.fragment.WingsMineRaceListFragment;
+import com.game.pwy.mvp.ui.fragment.WingsVideoListFragment;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static com.game.pwy.TestGameApplication.server;
+import static com.game.pwy.WingsClubJobsTest.row;
+import static com.game.pwy.WingsJobsTest.clickInDialog;
+import static com.game.pwy.WingsJobsTest.find;
+import static com.game.pwy.WingsJobsTest.image;
+import static com.game.pwy.WingsJobsTest.inDialog;
+import static com.game.pwy.WingsJobsTest.open;
+import static com.game.pwy.WingsJobsTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** A club manager's races (issue 15): my races and cancelling a sign-up, race videos, their upload. */
+@RunWith(RobolectricTestRunner.class)
+public class WingsRaceJobsTest {
+    @Before
+    public void setUp() {
+        TestSupport.signIn("u10000");
+        SPUtils.getInstance().put("IS_ADD_WINGS", true);
+        SPUtils.getInstance().put("WINGS_PROFESSION", 99);
+    }
+
+    @Test
+    public void myRacesByLevelAndCancellingASignUpRemovesTheRow() {
+        WingsActivity activity = open("EXTRA_KEY_MINE_JOIN_RACE");
+        WingsMineRaceListFragment races = find(activity.getSupportFragmentManager(), WingsMineRaceListFragment.class);
+        RecyclerView levels = races.requireView().findViewById(R.id.rv_wings_race_center_list);
+        row(levels, 1).findViewById(R.id.rl_wings_race_father_container).performClick();
+        TestSupport.idle();
+        assertEquals("1", server.lastRequest("club/match/match/myMatch.do").get("gameLevel"));
+
+        RecyclerView signUps = row(levels, 1).findViewById(R.id.rv_race_common_child);
+        int before = signUps.getAdapter().getItemCount();
+        assertNotNull(shown(activity, "报名中"));
+        row(signUps, 0).findViewById(R.id.qbtn_wings_race_look_video).performClick();
+        TestSupport.idle();
+        clickInDialog(R.id.tv_wings_sure_dialog);
+
+        assertEquals("1", server.lastRequest("club/match/match/enrollCancel.do").get("matchTeamId"));
+        assertEquals(before - 1, signUps.getAdapter().getItemCount());
+        assertEquals(before - 1, signUps.getChildCount());
+    }
+
+    @Test
+    public void raceVideosAreDeletedAndAPickedVideoIsUploaded() throws Exception {
+        WingsActivity activity = open(new Intent().putExtra("EXTRA_KEY_FRAGMENT", "EXTRA_KEY_WINGS_VIDEO_LIST")
+                .putExtra("EXTRA_KEY_WINGS_TEAM_ID", "7").putExtra("EXTRA_KEY_WINGS_UPLOAD_VIDEO", true));
+        assertEquals("7", server.lastRequest("club/match/matchdata/list.do").get("matchTeamId"));
+        WingsVideoListFragment videos = find(activity.getSupportFragmentManager(), WingsVideoListFragment.class);
+        RecyclerView list = videos.requireView().findViewById(R.id.rv_wings_race_video);
+        row(list, 0).performLongClick();
+        TestSupport.idle();
+        clickInDialog(R.id.tv_wings_sure_dialog);
+        assertNotNull(server.lastRequest("club/match/matchdata/del.do").get("id"));
+
+        videos.requireView().findViewById(R.id.qbtn_upload_race_video).performClick();
+        TestSupport.idle();
+        ((EditText) inDialog(R.id.et_wings_upload_video_name)).setText("决赛集锦");
+        clickInDialog(R.id.tv_wings_sure_dialog);
+        assertNotNull(shown(activity, "请选择视频"));
+        assertNull(server.lastRequest("club/match/matchdata/save.do"));
+
+        // The host's part: the gallery that PictureSelector opens hands back the picked file.
+        File video = image();
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(video.getPath());
+        picked.setRealPath(video.getPath());
+        picked.setMimeType("video/mp4");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        videos.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+        clickInDialog(R.id.tv_wings_sure_dialog);
+        for (int wait = 0; wait < 200 && server.lastRequest("club/match/matchdata/save.do") == null; wait++) {
+            Thread.sleep(100);
+            TestSupport.idle();
+        }
+
+        assertEquals("7", server.lastRequest("club/match/matchdata/save.do").get("matchTeamId"));
+        assertEquals("决赛集锦", server.lastRequest("club/match/matchdata/save.do").get("note"));
+    }
+}
