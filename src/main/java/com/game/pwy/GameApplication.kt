@@ -53,7 +53,6 @@ open class GameApplication : Application(), App {
             .application(this)
             .globalConfigModule(globalConfiguration())
             .build()
-        // SDK set-ups other than IM go here: see their issues.
         initIM()
     }
 

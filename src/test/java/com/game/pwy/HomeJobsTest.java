@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -13,9 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.pwy.mvp.ui.activity.HomeActivity;
 import com.game.pwy.mvp.ui.activity.MainActivity;
+import com.game.pwy.mvp.ui.activity.PersonalPageActivity;
 import com.game.pwy.mvp.ui.activity.VideoDetailsActivity;
+import com.game.pwy.mvp.ui.fragment.HomeFriendCircleFragment;
 import com.game.pwy.mvp.ui.fragment.HomeRecommendFragment;
 import com.game.pwy.mvp.ui.fragment.OrderPaySuccessFragment;
+import com.game.pwy.utils.browse.JBrowseImgActivity;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,11 +37,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Map;
 
 import static com.game.pwy.TestGameApplication.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,31 +172,130 @@ public class HomeJobsTest {
         return false;
     }
 
-    @Test
-    public void recommendedPostIsLikedAndUnlikedByItsId() {
+    private static RecyclerView recommendedList() {
+        return centerList(HomeRecommendFragment.class);
+    }
+
+    /** The list of one Center tab page, opened from the main screen and laid out as the pager's next frame would. */
+    private static RecyclerView centerList(Class<? extends Fragment> pageType) {
+        // On a device the reply reaches the page on the main looper after its initData, which asks before it sets its list up.
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
         MainActivity main = open(MainActivity.class, new Intent());
         main.findViewById(R.id.home_menu_center).performClick();
         TestSupport.idle();
-        Fragment recommend = null;
+        Fragment page = null;
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             for (Fragment child : tab.getChildFragmentManager().getFragments()) {
-                if (child instanceof HomeRecommendFragment) {
-                    recommend = child;
+                if (pageType.isInstance(child)) {
+                    page = child;
                 }
             }
         }
-        RecyclerView list = recommend.requireView().findViewById(R.id.recycler_view);
-        // The pager lays its page out on the next frame; lay the list out as that frame would.
+        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void recommendedPostIsLikedAndUnlikedByItsId() {
+        RecyclerView list = recommendedList();
         assertNotNull(TestSupport.findText(list.findViewHolderForAdapterPosition(0).itemView, "今晚一起开黑"));
 
-        View like = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_click_praise_or_like);
-        like.performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_click_praise_or_like).performClick();
         TestSupport.idle();
         assertEquals("101", server.lastRequest("bu/share/share/like.do").get("shareId"));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_click_praise_or_like).performClick();
         TestSupport.idle();
         assertEquals("101", server.lastRequest("bu/share/share/cancelLike.do").get("shareId"));
+    }
+
+    @Test
+    public void followedUsersPostsAreListed() {
+        RecyclerView list = centerList(HomeFriendCircleFragment.class);
+        assertEquals("1", server.lastRequest("bu/share/share/listFllow.do").get("pageNo"));
+        assertNotNull(TestSupport.findText(list.findViewHolderForAdapterPosition(0).itemView, "今晚一起开黑"));
+    }
+
+    @Test
+    public void aTextPostOpensItsCommentsWhichAreAnsweredAndReplied() {
+        recommendedList().findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent comments = app.getNextStartedActivity();
+        assertEquals("EXTRA_FRAGMENT_TEXT_COMMENT", comments.getStringExtra("EXTRA_KEY_FRAGMENT"));
+        PersonalPageActivity page = open(PersonalPageActivity.class, comments);
+        assertEquals("101", server.lastRequest("bu/share/share/listComment.do").get("shareId"));
+        assertNotNull(TestSupport.findText(page, "好厉害"));
+
+        EditText input = page.findViewById(R.id.et_comment_list);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertNotNull(shownText(page, page.getString(R.string.input_comment_hint)));
+        assertNull(server.lastRequest("bu/share/share/comment.do"));
+
+        RecyclerView rows = page.findViewById(R.id.rv_comment_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (TestSupport.findText(rows.getChildAt(i), "好厉害") != null) {
+                rows.getChildAt(i).findViewById(R.id.iv_recycle_item_repay_one).performClick();
+            }
+        }
+        input.setText("好的");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        TestSupport.idle();
+        Map<String, String> reply = server.lastRequest("bu/share/share/reply.do");
+        assertEquals("301", reply.get("commentId"));
+        assertEquals("好的", reply.get("reply"));
+
+        input.performClick();
+        input.setText("带我一个");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        TestSupport.idle();
+        Map<String, String> comment = server.lastRequest("bu/share/share/comment.do");
+        assertEquals("101", comment.get("shareId"));
+        assertEquals("带我一个", comment.get("comment"));
+    }
+
+    @Test
+    public void anImagePostOpensTheImageViewer() {
+        recommendedList().findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent viewer = app.getNextStartedActivity();
+        assertEquals(JBrowseImgActivity.class.getName(), viewer.getComponent().getClassName());
+
+        JBrowseImgActivity images = open(JBrowseImgActivity.class, viewer);
+        assertNotNull(TestSupport.findText(images, "1/2"));
+        assertNotNull(TestSupport.findText(images, "新皮肤到手"));
+    }
+
+    @Test
+    public void aPostNeedsTextAndItsImageIsUploadedThroughQiniuBeforeItIsPosted() throws Exception {
+        PersonalPageActivity publish = open(PersonalPageActivity.class, new Intent().putExtra("EXTRA_KEY_FRAGMENT", "EXTRA_FRAGMENT_POST_DYNAMIC"));
+        publish.findViewById(R.id.tv_dynamic_publish).performClick();
+        assertNotNull(shownText(publish, publish.getString(R.string.please_input_dynamic_note_empty)));
+        assertNull(server.lastRequest("bu/share/share/save.do"));
+
+        ((EditText) publish.findViewById(R.id.et_publish_dynamic)).setText("周末开黑");
+        publish.findViewById(R.id.iv_publish_dynamic_album).performClick();
+        // The host's part: the picker returns one photo from the gallery.
+        File photo = new File(publish.getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        media.setMimeType("image/png");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        publish.findViewById(R.id.tv_dynamic_publish).performClick();
+        // The upload's reply comes back on the SDK's own thread.
+        for (int i = 0; i < 100 && server.lastRequest("bu/share/share/save.do") == null; i++) {
+            Thread.sleep(50);
+            TestSupport.idle();
+        }
+
+        Map<String, String> post = server.lastRequest("bu/share/share/save.do");
+        assertEquals("周末开黑", post.get("note"));
+        assertEquals("1", post.get("type"));
+        assertTrue(post.get("mediaUrl").startsWith(System.getProperty("pwy.server")));
     }
 }

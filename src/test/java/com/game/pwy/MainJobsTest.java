@@ -171,6 +171,10 @@ public class MainJobsTest {
 
     @Test
     public void versionCheckShowsTheUpdateDialog() {
+        // One dialog shows at a time: a user still asked for an invite code gets that one first, so this user enters it.
+        main = open();
+        ((EditText) main.findViewById(R.id.et_invite_qr_code)).setText("PWY8K2Q");
+        main.findViewById(R.id.qbtn_qr_code_submit).performClick();
         main = open();
 
         assertEquals("0", server.lastRequest("system/checkVersion.do").get("type"));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -55,6 +55,7 @@ public class MessageJobsTest {
     public void setUp() {
         TestSupport.signIn(ME);
         RongIMClient.connect(SPUtils.getInstance().getString("SP_YXIM_TOKEN"), null);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
     }
 
     private static TextMessage systemMessage(String title, String type) {
@@ -73,29 +74,21 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void imConnectOpensTheTabsAndADeliveredMessageRaisesTheBadge() {
+    public void imConnectOpensTheTabsAndADeliveredMessageRaisesTheBadge() throws ReflectiveOperationException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idle();
-        assertNotNull(main.findFragment(MainMessageFragment.class));
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MainMessageFragment));
 
         im.receiveMessage(Conversation.ConversationType.PRIVATE, "u10002", "u10002", new TextMessage("在吗"));
         TestSupport.idle();
-        assertEquals(1, badge(main.getWindow().getDecorView()).getBadgeNumber());
+        assertEquals(1, badge(main).getBadgeNumber());
     }
 
-    private static QBadgeView badge(View view) {
-        if (view instanceof QBadgeView) {
-            return (QBadgeView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                QBadgeView found = badge(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The badge MainActivity binds over the message tab (drawn in the tab's overlay, not among its children). */
+    private static QBadgeView badge(MainActivity main) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = MainActivity.class.getDeclaredField("badgeView");
+        field.setAccessible(true);
+        return (QBadgeView) field.get(main);
     }
 
     @Test

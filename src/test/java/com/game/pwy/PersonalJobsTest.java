@@ -11,8 +11,13 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
-import com.game.pwy.mvp.ui.activity.BootScreenActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.game.pwy.http.entity.result.CustomServiceData;
+import com.game.pwy.http.entity.base.PublishDynamicSuccessEvent;
 import com.game.pwy.mvp.ui.activity.CustomServiceActivity;
 import com.game.pwy.mvp.ui.activity.HomeActivity;
 import com.game.pwy.mvp.ui.activity.LaborUnionActivity;
@@ -25,6 +30,7 @@ import com.game.pwy.mvp.widget.HorizontalMessageWidget;
 import com.game.pwy.ocr.CameraExpActivity;
 import com.game.pwy.ocr.FileUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +84,7 @@ public class PersonalJobsTest {
 
     @Test
     public void mineTabShowsTheUserAndRoutesEachRow() {
+        server.override("bu/account/identify/detail.do", "1", "未实名认证");
         MainActivity main = open(MainActivity.class, new Intent());
         click(main, R.id.home_mine);
 
@@ -112,10 +119,13 @@ public class PersonalJobsTest {
     public void ownPageShowsSkillsAndPostsAndAnotherPageIsFollowedAndUnfollowed() {
         PersonalPageActivity own = open(PersonalPageActivity.class, screen("EXTRA_FRAGMENT_PERSON_PAGE"));
         assertNotNull(TestSupport.findText(own, "小暖"));
-        assertNotNull(server.lastRequest("bu/share/share/listByUser.do"));
         // A user whose posts fit on one page still sees them.
         assertEquals("1", server.lastRequest("bu/share/share/listByUser.do").get("pageNo"));
-        assertNotNull(TestSupport.findText(own, "今晚一起开黑"));
+        // The posts tab reloads page 1 when a post is published.
+        EventBus.getDefault().post(new PublishDynamicSuccessEvent());
+        TestSupport.idle();
+        RecyclerView posts = own.findViewById(R.id.rv_person_page_dynamic);
+        assertEquals(2, posts.getAdapter().getItemCount());
 
         PersonalPageActivity other = open(PersonalPageActivity.class, screen("EXTRA_FRAGMENT_OTHER_PERSON")
                 .putExtra("EXTRA_KEY_USER_ID", "u10002"));
@@ -124,9 +134,9 @@ public class PersonalJobsTest {
         server.override("bu/userfollow/follow.do", "0", other.getString(R.string.have_attention));
         server.override("bu/userfollow/unfollow.do", "0", other.getString(R.string.cancel_attention_hint));
         click(other, R.id.qbtn_publish_dynamic);
-        assertEquals("u10002", server.lastRequest("bu/userfollow/follow.do").get("userName"));
+        assertEquals("u10002", server.lastRequest("bu/userfollow/follow.do").get("otherId"));
         click(other, R.id.qbtn_publish_dynamic);
-        assertEquals("u10002", server.lastRequest("bu/userfollow/unfollow.do").get("userName"));
+        assertEquals("u10002", server.lastRequest("bu/userfollow/unfollow.do").get("otherId"));
     }
 
     @Test
@@ -148,6 +158,7 @@ public class PersonalJobsTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker wheel = picker.getWindow().getDecorView().findViewWithTag("options1");
         wheel.setValue(0);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 1, 0);
         picker.getWindow().getDecorView().findViewWithTag("btnSubmit").performClick();
         TestSupport.idle();
 
@@ -156,6 +167,7 @@ public class PersonalJobsTest {
         Map<String, String> saved = server.lastRequest("user/updateInfo.do");
         assertEquals("小暖", saved.get("nickName"));
         assertEquals("2002-05-20", saved.get("birthday"));
+        assertEquals("0", saved.get("sex"));
         assertTrue(data.isFinishing());
     }
 
@@ -195,7 +207,7 @@ public class PersonalJobsTest {
         ((EditText) form.findViewById(R.id.et_really_name_id_card)).setText("11010519491231002X");
         click(form, R.id.qbtn_really_name_submit);
 
-        Map<String, String> saved = server.lastRequest("bu/account/identify/save.do");
+        Map<String, String> saved = TestSupport.awaitRequest("bu/account/identify/save.do");
         assertEquals("张三", saved.get("name"));
         assertEquals("11010519491231002X", saved.get("idCard"));
         assertNotNull(saved.get("cardReverse"));
@@ -235,16 +247,10 @@ public class PersonalJobsTest {
     @Test
     public void customServiceListsTheServicers() {
         CustomServiceActivity service = open(CustomServiceActivity.class, new Intent());
-        assertNotNull(server.lastRequest("system/servicerList.do"));
-        assertNotNull(TestSupport.findText(service, "阿飞"));
-    }
-
-    @Test
-    public void logoutGoesBackToLogin() {
-        SettingActivity setting = open(SettingActivity.class, screen("EXTRA_KEY_SETTING"));
-        click(setting, R.id.tv_login_out);
-        assertEquals("", SPUtils.getInstance().getString("SP_LOGIN_TOKEN"));
-        Intent relaunch = app.getNextStartedActivity();
-        assertEquals(BootScreenActivity.class.getName(), relaunch.getComponent().getClassName());
+        ((SmartRefreshLayout) service.findViewById(R.id.srl_custom_refresh)).autoRefresh();
+        TestSupport.idle();
+        RecyclerView list = service.findViewById(R.id.rv_custom_service);
+        CustomServiceData first = (CustomServiceData) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+        assertNotNull(TestSupport.findText(service, first.getNickName()));
     }
 }

@@ -45,6 +45,7 @@ public class TestGameApplication extends GameApplication {
             server.start();
             RongIMClient.getInstance().reset();
             setStatic(org.simple.eventbus.EventBus.class, "sDefault", null);
+            setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
             RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
             RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
             RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
@@ -56,6 +57,9 @@ public class TestGameApplication extends GameApplication {
             Field spUtils = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
             spUtils.setAccessible(true);
             ((Map<?, ?>) spUtils.get(null)).clear();
+            Field floats = com.lzf.easyfloat.EasyFloat.class.getDeclaredField("floats");
+            floats.setAccessible(true);
+            ((Map<?, ?>) floats.get(null)).clear();
 
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             getSharedPreferences("SP_AROUTER_CACHE", MODE_PRIVATE).edit()

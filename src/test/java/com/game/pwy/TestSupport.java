@@ -64,4 +64,13 @@ public final class TestSupport {
         }
         return findText(activity, text);
     }
+
+    /** Waits up to 20 s for work on other threads (an upload) to post to path; its form fields, or null. */
+    public static java.util.Map<String, String> awaitRequest(String path) throws InterruptedException {
+        for (int wait = 0; wait < 200 && TestGameApplication.server.lastRequest(path) == null; wait++) {
+            Thread.sleep(100);
+            idle();
+        }
+        return TestGameApplication.server.lastRequest(path);
+    }
 }

@@ -1,5 +1,7 @@
 package com.game.pwy;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,8 +14,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.game.pwy.http.entity.result.OrderCenterListResult;
+import com.blankj.utilcode.util.SPUtils;
 import com.game.pwy.mvp.presenter.WalletPresenter;
+import com.game.pwy.mvp.ui.activity.ConversationNoAttentionListActivity;
 import com.game.pwy.mvp.ui.activity.WalletActivity;
 import com.game.pwy.mvp.ui.fragment.OrderCenterListFragment;
 import com.game.pwy.mvp.ui.fragment.OrderDetailFragment;
@@ -22,14 +25,19 @@ import com.game.pwy.mvp.ui.fragment.RechargePayStatusFragment;
 import com.game.pwy.mvp.ui.fragment.WalletBillFragment;
 import com.game.pwy.mvp.ui.fragment.WithDrawFragment;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -56,8 +64,9 @@ public class WalletJobsTest {
         TestSupport.signIn("u10000");
     }
 
-    @After
-    public void noProxy() {
+    /** Kept for the whole class: the SDK may still be sending its logs after a payment has answered. */
+    @AfterClass
+    public static void noProxy() {
         for (String key : PROXIES) {
             System.clearProperty(key);
         }
@@ -181,11 +190,14 @@ public class WalletJobsTest {
         text(detail, "PW202106020004");
         text(detail, "王者荣耀 1小时");
         text(detail, "待接单");
-        click(text(detail, "接单"));
+        TextView action = detail.findViewById(R.id.qbtn_order_detail_action);
+        assertEquals("接单", action.getText().toString());
+        click(action);
 
         assertEquals("PW202106020004", server.lastRequest("bu/order/order/taking.do").get("orderNo"));
         text(detail, "进行中");
-        click(text(detail, "确认完成"));
+        assertEquals("确认完成", action.getText().toString());
+        click(action);
         assertEquals("PW202106020004", server.lastRequest("bu/order/order/finish.do").get("orderNo"));
         text(detail, "已完成");
     }
@@ -282,6 +294,7 @@ public class WalletJobsTest {
         payResult();
         activity.onBackPressed();
         TestSupport.idle();
+        // the SDK has answered (unpaid, as without a wallet app it always does); the screen that paid is back
         WalletPresenter presenter = (WalletPresenter) readPresenter(top(RechargeFragment.class));
 
         // the paid answer, given by the test alone, in the form the pay thread hands it over
@@ -303,7 +316,7 @@ public class WalletJobsTest {
     @Test
     public void incomeDetailGroupsTheBillsByMonth() {
         open("EXTRA_FRAGMENT_INCOME", "EXTRA_FRAGMENT_INCOME_AMOUNT", "20.00");
-        click(text(activity.getWindow().getDecorView(), "收入明细"));
+        click(text(activity.getWindow().getDecorView(), "收益明细"));
 
         assertEquals("1", server.lastRequest("bu/account/payrecord/listType.do").get("type"));
         Map<String, String> page = server.lastRequest("bu/account/payrecord/page.do");
@@ -370,5 +383,25 @@ public class WalletJobsTest {
         click(save);
         assertEquals("pay@example.com", server.lastRequest("bu/account/account/saveWithdrawAccount.do").get("aliAccount"));
         assertNotNull(dialogText("绑定成功"));
+    }
+    @Test
+    public void anOrderMessageOpensTheOrder() {
+        RongIMClient.connect(SPUtils.getInstance().getString("SP_YXIM_TOKEN"), null);
+        TextMessage message = new TextMessage("您有新的订单");
+        message.setExtra("{\"title\":\"您有新的订单\",\"content\":\"王者荣耀 1小时\",\"type\":\"order-place\",\"orderNo\":\"PW202106020004\"}");
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, "order", "order", message);
+        Activity messages = Robolectric.buildActivity(ConversationNoAttentionListActivity.class,
+                new Intent().putExtra("msgType", "orderMsg")).setup().get();
+        TestSupport.idle();
+
+        click(text(messages.getWindow().getDecorView(), "查看订单"));
+
+        Map<String, String> detail = server.lastRequest("bu/order/order/detail.do");
+        assertEquals("PW202106020004", detail.get("orderNo"));
+        Intent opened = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WalletActivity.class.getName(), opened.getComponent().getClassName());
+        activity = Robolectric.buildActivity(WalletActivity.class, opened).setup().get();
+        TestSupport.idle();
+        text(top(OrderDetailFragment.class).requireView(), "PW202106020004");
     }
 }

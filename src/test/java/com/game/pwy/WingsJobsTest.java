@@ -113,7 +113,7 @@ public class WingsJobsTest {
     }
 
     @Test
-    public void createAClubChecksTheNameThenSavesTheUploadedLogo() throws IOException {
+    public void createAClubChecksTheNameThenSavesTheUploadedLogo() throws IOException, InterruptedException {
         WingsActivity activity = open("EXTRA_KEY_CREATE_WINGS");
         CreateWingsFragment create = find(activity.getSupportFragmentManager(), CreateWingsFragment.class);
         create.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image())));
@@ -125,9 +125,8 @@ public class WingsJobsTest {
         ((EditText) activity.findViewById(R.id.et_create_wings_name)).setText("新星俱乐部");
         ((EditText) activity.findViewById(R.id.et_create_wings_introduce)).setText("一起玩");
         activity.findViewById(R.id.qbtn_create_wings).performClick();
-        TestSupport.idle();
 
-        Map<String, String> saved = server.lastRequest("club/club/club/save.do");
+        Map<String, String> saved = TestSupport.awaitRequest("club/club/club/save.do");
         assertEquals("新星俱乐部", saved.get("name"));
         assertEquals("一起玩", saved.get("declaration"));
         assertTrue(saved.get("logo"), saved.get("logo").length() > 0);

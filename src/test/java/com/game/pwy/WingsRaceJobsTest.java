@@ -96,10 +96,7 @@ public class WingsRaceJobsTest {
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         videos.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
         clickInDialog(R.id.tv_wings_sure_dialog);
-        for (int wait = 0; wait < 200 && server.lastRequest("club/match/matchdata/save.do") == null; wait++) {
-            Thread.sleep(100);
-            TestSupport.idle();
-        }
+        TestSupport.awaitRequest("club/match/matchdata/save.do");
 
         assertEquals("7", server.lastRequest("club/match/matchdata/save.do").get("matchTeamId"));
         assertEquals("决赛集锦", server.lastRequest("club/match/matchdata/save.do").get("note"));

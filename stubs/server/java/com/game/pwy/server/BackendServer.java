@@ -152,7 +152,8 @@ public class BackendServer {
         server.start(port);
     }
 
-    public synchronized void shutdown() throws Exception {
+    /** Not synchronized: a request still coming in must reach answer() for the server's threads to end. */
+    public void shutdown() throws Exception {
         server.shutdown();
     }
 

@@ -239,12 +239,13 @@ class ChatRoomPresenter @Inject constructor(model: ChatRoomContract.Model, rootV
      * 通知服务器退出聊天室
      */
     fun quitChatRoom(roomUid: String) {
+        // Not bound to the view's lifecycle: the view calls this from onDestroy, where the binding would drop it.
         val observable = mModel.quitChatRoom(roomUid)
                 .subscribeOn(Schedulers.io()).doOnSubscribe {
                     mRootView.showLoading()
                 }.subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose<BaseResponse<Any>>(RxLifecycleUtils.bindToLifecycle(mRootView)).doFinally { mRootView.hideLoading() }
+                .doFinally { mRootView.hideLoading() }
 
         observable.subscribe(object : ErrorHandleSubscriber<BaseResponse<Any>>(mErrorHandler) {
             override fun onNext(result: BaseResponse<Any>) {

@@ -220,9 +220,10 @@ class LaborUnionPresenter @Inject constructor(model: LaborUnionContract.Model, r
         })
     }
 
-    /** type is sent as PersonService documents it. */
+    /** type is sent as PersonService documents it (1 sets, 2 unsets); the card re-labels the member on these texts. */
     fun requestSetTeamManager(teamId: String, userName: String, type: Int) {
-        mModel.requestSetTeamManager(teamId, userName, type).onView().subscribe(handleStr { mRootView.killMyself() })
+        mModel.requestSetTeamManager(teamId, userName, type).onView()
+                .subscribe(handleStr { mRootView.showMessage(if (type == 1) "设置管理员成功" else "取消管理员成功") })
     }
 
     /** A null field is left as it is. Success hands the change back through launchActivity. */

@@ -1,0 +1,393 @@
+package com.game.pwy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.game.pwy.mvp.ui.activity.ConversationActivity;
+import com.game.pwy.mvp.ui.activity.ConversationNoAttentionListActivity;
+import com.game.pwy.mvp.ui.activity.GroupTeamInfoActivity;
+import com.game.pwy.mvp.ui.activity.HomeActivity;
+import com.game.pwy.mvp.ui.activity.LaborUnionActivity;
+import com.game.pwy.mvp.ui.fragment.ChatAnnouncementsFragment;
+import com.game.pwy.mvp.ui.fragment.GroupContractSearchFragment;
+import com.game.pwy.mvp.ui.fragment.MultiDeleteTeamMemberFragment;
+import com.game.pwy.mvp.ui.fragment.TeamChatNameFragment;
+import com.game.pwy.mvp.ui.fragment.TeamResetNameFragment;
+import com.game.pwy.mvp.ui.fragment.TeamResetNickNameFragment;
+import com.game.pwy.mvp.widget.HorizontalMessageWidget;
+
+import io.rong.imlib.RongIMClient;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Map;
+
+import static com.game.pwy.TestGameApplication.server;
+import static com.game.pwy.WingsJobsTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Group chats (issue 13): group info and its administration, members, inviting, creating a team chat, my groups,
+ * finding and joining a group, join requests and sending a file, on the IM and backend stand-ins. In the sample
+ * data the groups' members are u10001 (admin), u10002 (owner) and u10003; g20001 is a super group, g20002 is not.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupJobsTest {
+    private static final String OWNER = "u10002";
+
+    @Before
+    public void setUp() {
+        signIn("u10000");
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    /** Signed in, with the IM connection that MainActivity makes. */
+    private static void signIn(String userNo) {
+        TestSupport.signIn(userNo);
+        RongIMClient.connect(SPUtils.getInstance().getString("SP_YXIM_TOKEN"), null);
+    }
+
+    static void dump(View v, String pad) {
+        System.out.println(pad + v.getClass().getSimpleName() + " shown=" + v.isShown() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), pad + "  ");
+    }
+
+    private static ActivityController<ConversationActivity> chat(String groupId) {
+        Uri uri = Uri.parse("rong://" + RuntimeEnvironment.getApplication().getPackageName() + "/conversation/group?targetId="
+                + groupId + "&title=" + groupId);
+        ActivityController<ConversationActivity> chat = Robolectric.buildActivity(ConversationActivity.class,
+                new Intent(Intent.ACTION_VIEW, uri)).setup();
+        TestSupport.idle();
+        return chat;
+    }
+
+    /** The group's info screen, opened from its chat as a person does. */
+    private static GroupTeamInfoActivity info(ConversationActivity chat) {
+        chat.findViewById(R.id.iv_back_message_more).performClick();
+        return open(GroupTeamInfoActivity.class, shadowOf(chat).getNextStartedActivity());
+    }
+
+    private static GroupTeamInfoActivity info(String groupId) {
+        return info(chat(groupId).get());
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        TestSupport.idle();
+        return activity;
+    }
+
+    /** The screen the app asked for last (ARouter and RongIM start them from the application). */
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Taps the row, cell or button that shows this text (the nearest parent that takes clicks). */
+    private static void tap(View root, String text) {
+        View view = TestSupport.findText(root, text);
+        assertNotNull("no " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        TestSupport.idle();
+    }
+
+    private static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    private static void save(FragmentActivity activity, Class<? extends androidx.fragment.app.Fragment> screen) {
+        find(activity.getSupportFragmentManager(), screen).requireView().findViewById(R.id.qmui_top_right_btn).performClick();
+        TestSupport.idle();
+    }
+
+    private static Map<String, String> posted(String path) {
+        return server.lastRequest(path);
+    }
+
+    @Test
+    public void aMemberQuitsAndTheOwnerDismissesWhichClosesTheChat() {
+        GroupTeamInfoActivity member = info("g20001");
+        TextView exit = member.findViewById(R.id.qbtn_team_dismiss);
+        assertEquals(member.getString(R.string.quit_team), exit.getText().toString());
+        exit.performClick();
+        TestSupport.idle();
+        assertEquals("g20001", posted("im/group/group/quit.do").get("uid"));
+        assertTrue(member.isFinishing());
+
+        signIn(OWNER);
+        ActivityController<ConversationActivity> chat = chat("g20001");
+        GroupTeamInfoActivity owner = info(chat.get());
+        exit = owner.findViewById(R.id.qbtn_team_dismiss);
+        assertEquals(owner.getString(R.string.dismiss_team), exit.getText().toString());
+        exit.performClick();
+        TestSupport.idle();
+        assertEquals("g20001", posted("im/group/group/dismiss.do").get("uid"));
+        chat.pause().resume();
+        assertTrue(chat.get().isFinishing());
+    }
+
+    @Test
+    public void muteAndTheSearchableSwitchPostTheirChange() {
+        signIn(OWNER);
+        GroupTeamInfoActivity info = info("g20001");
+
+        info.findViewById(R.id.switch_button_team_no_excuse).performClick();
+        TestSupport.idle();
+        assertNotNull(TestSupport.shownText(info, "关闭消息提醒"));
+        assertEquals("g20001", posted("im/group/group/update.do").get("uid"));
+
+        ((com.kyleduo.switchbutton.SwitchButton) info.findViewById(R.id.switch_button_team_can_search)).setChecked(false);
+        TestSupport.idle();
+        assertEquals("1", posted("im/group/group/update.do").get("searchSta"));
+    }
+
+    @Test
+    public void renamingRefusesAnEmptyNameThenShowsTheNewOne() {
+        signIn(OWNER);
+        GroupTeamInfoActivity info = info("g20001");
+        info.findViewById(R.id.team_name_layout).performClick();
+        TestSupport.idle();
+        EditText name = info.findViewById(R.id.et_team_name_nick_name);
+        name.setText("");
+        save(info, TeamResetNameFragment.class);
+        assertNotNull(TestSupport.shownText(info, "请输入昵称"));
+        assertNull(posted("im/group/group/update.do"));
+
+        name.setText("周末车队");
+        save(info, TeamResetNameFragment.class);
+        assertEquals("周末车队", posted("im/group/group/update.do").get("name"));
+        TextView row = info.findViewById(R.id.team_name_layout).findViewById(R.id.item_detail);
+        assertEquals("周末车队", row.getText().toString());
+    }
+
+    @Test
+    public void myGroupNicknameAndTheAnnouncementAreSavedAndShown() {
+        signIn(OWNER);
+        GroupTeamInfoActivity info = info("g20001");
+
+        info.findViewById(R.id.nick_name_layout).performClick();
+        TestSupport.idle();
+        ((EditText) info.findViewById(R.id.et_in_team_nick_name)).setText("鹿队长");
+        save(info, TeamResetNickNameFragment.class);
+        assertEquals("鹿队长", posted("im/group/group/updateNickName.do").get("nickName"));
+        TextView nickRow = info.findViewById(R.id.nick_name_layout).findViewById(R.id.item_detail);
+        assertEquals("鹿队长", nickRow.getText().toString());
+
+        info.findViewById(R.id.rl_team_announcements).performClick();
+        TestSupport.idle();
+        ((EditText) info.findViewById(R.id.et_team_announcements)).setText("周六晚八点开黑");
+        save(info, ChatAnnouncementsFragment.class);
+        assertEquals("周六晚八点开黑", posted("im/group/group/update.do").get("announcements"));
+        assertEquals("周六晚八点开黑", ((TextView) info.findViewById(R.id.tv_group_announcements)).getText().toString());
+    }
+
+    @Test
+    public void theOwnerSetsAndUnsetsAnAdminOnAMembersCardThenRemovesThem() {
+        signIn(OWNER);
+        GroupTeamInfoActivity info = info("g20001");
+        tap(info, "北辰");
+        LaborUnionActivity card = open(LaborUnionActivity.class, started());
+        HorizontalMessageWidget identity = card.findViewById(R.id.htv_team_calling_identity);
+        assertEquals("群成员", identity.getLeftStr());
+
+        identity.performClick();
+        TestSupport.idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), card.getString(R.string.label_tv_manager));
+        assertEquals("1", posted("im/group/group/manager.do").get("type"));
+        assertEquals("管理员", identity.getLeftStr());
+
+        identity.performClick();
+        TestSupport.idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), card.getString(R.string.label_tv_normal));
+        assertEquals("2", posted("im/group/group/manager.do").get("type"));
+        assertEquals("群成员", identity.getLeftStr());
+
+        tap(card, card.getString(R.string.remove_member));
+        assertEquals("u10003", posted("im/group/group/kick.do").get("userName"));
+        assertTrue(card.isFinishing());
+    }
+
+    @Test
+    public void theOwnerInvitesContactsIntoAnOrdinaryGroup() {
+        signIn(OWNER);
+        GroupTeamInfoActivity info = info("g20002");
+        tap(info, info.getString(R.string.group_member_add));
+        LaborUnionActivity invite = open(LaborUnionActivity.class, started());
+        try {
+            Object f = find(invite.getSupportFragmentManager(), com.game.pwy.mvp.ui.fragment.CreateTeamChatFragment.class);
+            java.lang.reflect.Field pf = com.haife.mcas.base.BaseSupportFragment.class.getDeclaredField("mPresenter"); pf.setAccessible(true);
+            Object p = pf.get(f);
+            java.lang.reflect.Field lf = p.getClass().getDeclaredField("mSourceDateList"); lf.setAccessible(true);
+            java.lang.reflect.Field ff = f.getClass().getDeclaredField("mSourceDateList"); ff.setAccessible(true);
+            java.lang.reflect.Field ef = f.getClass().getDeclaredField("existMemberList"); ef.setAccessible(true);
+            System.out.println("DBG frags=" + invite.getSupportFragmentManager().getFragments() + " attached=" + ((androidx.fragment.app.Fragment) f).requireView().isAttachedToWindow() + " lvInFrag=" + ((android.widget.ListView) ((androidx.fragment.app.Fragment) f).requireView().findViewById(R.id.lv_create_team_chat)).getAdapter() + " same=" + (((androidx.fragment.app.Fragment) f).requireView().findViewById(R.id.lv_create_team_chat) == invite.findViewById(R.id.lv_create_team_chat)));
+            try { ((com.game.pwy.mvp.ui.fragment.CreateTeamChatFragment) f).onGetLaborUnionResult((java.util.List) lf.get(p)); System.out.println("DBG call ok"); } catch (Throwable t) { t.printStackTrace(System.out); }
+            System.out.println("DBG presenter list=" + lf.get(p) + " frag list=" + ff.get(f) + " exist=" + ef.get(f));
+        } catch (Exception e) { e.printStackTrace(System.out); }
+
+        TestSupport.idle();
+        try { System.out.println("DBG resp=" + new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(System.getProperty("pwy.server") + "bu/union/detail.do").post(okhttp3.RequestBody.create(null, new byte[0])).build()).execute().body().string()); } catch (Exception e) { throw new RuntimeException(e); }
+        System.out.println("DBG union=" + posted("bu/union/detail.do") + " detail=" + posted("im/group/group/detail.do") + " adapter=" + ((android.widget.ListView) invite.findViewById(R.id.lv_create_team_chat)).getAdapter());
+        tap(invite, "糖糖");
+        tap(invite, "完成(1)");
+        assertEquals("g20002", posted("im/group/group/join.do").get("uid"));
+        assertEquals("[\"u10002\",\"u10004\"]", posted("im/group/group/join.do").get("userNames"));
+        assertTrue(invite.isFinishing());
+    }
+
+    @Test
+    public void theOwnerAddsAUserByIdToASuperGroup() {
+        signIn(OWNER);
+        GroupTeamInfoActivity info = info("g20001");
+        tap(info, info.getString(R.string.group_member_add));
+        LaborUnionActivity add = open(LaborUnionActivity.class, started());
+
+        add.findViewById(R.id.tv_super_group_apply_btn).performClick();
+        TestSupport.idle();
+        assertNotNull(TestSupport.shownText(add, "请输入用户ID"));
+        ((EditText) add.findViewById(R.id.et_super_group_apply_user_id)).setText("pwy10005");
+        add.findViewById(R.id.tv_super_group_apply_btn).performClick();
+        TestSupport.idle();
+        assertEquals("g20001", posted("im/group/group/invite.do").get("uid"));
+        assertEquals("pwy10005", posted("im/group/group/invite.do").get("userNo"));
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void theOwnerRemovesSeveralMembersAtOnce() {
+        signIn(OWNER);
+        GroupTeamInfoActivity info = info("g20001");
+        tap(info, info.getString(R.string.group_member_delete));
+        MultiDeleteTeamMemberFragment remove = find(info.getSupportFragmentManager(), MultiDeleteTeamMemberFragment.class);
+        tap(remove.requireView(), "阿飞");
+        tap(remove.requireView(), "北辰");
+        tap(remove.requireView(), "完成(2)");
+
+        assertEquals("u10003", posted("im/group/group/kick.do").get("userName"));
+        assertNull(find(info.getSupportFragmentManager(), MultiDeleteTeamMemberFragment.class));
+    }
+
+    @Test
+    public void aUnionHeadCreatesATeamChatWithChosenMembers() {
+        signIn("u10001");
+        LaborUnionActivity union = open(LaborUnionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LaborUnionActivity.class).putExtra("EXTRA_KEY_CHECK_SUCCESS", true));
+        union.findViewById(R.id.qmui_top_right_btn).performClick();
+        TestSupport.idle();
+
+        tap(union, "鹿鹿");
+        tap(union, "老K");
+        tap(union, "完成(2)");
+        ((EditText) find(union.getSupportFragmentManager(), TeamChatNameFragment.class).requireView()
+                .findViewById(R.id.et_team_name_nick_name)).setText("上分小队");
+        union.findViewById(R.id.qbtn_team_nick_name).performClick();
+        TestSupport.idle();
+
+        assertEquals("上分小队", posted("im/group/group/create.do").get("name"));
+        assertEquals("[\"u10001\",\"u10002\",\"u10005\"]", posted("im/group/group/create.do").get("userNames"));
+        assertTrue(union.isFinishing());
+    }
+
+    @Test
+    public void myGroupsAreListedBySectionAndSearchedByName() {
+        Activity groups = open(ConversationNoAttentionListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ConversationNoAttentionListActivity.class).putExtra("msgType", "group_contact"));
+        assertNotNull(TestSupport.findText(groups, "超级群"));
+        assertNotNull(TestSupport.findText(groups, "群聊"));
+        tap(groups, "吃鸡车队");
+        assertEquals("g20002", started().getData().getQueryParameter("targetId"));
+
+        tap(groups, groups.getString(R.string.label_layout_header_group_contract_list));
+        View search = find(((FragmentActivity) groups).getSupportFragmentManager(), GroupContractSearchFragment.class).requireView();
+        EditText keyword = search.findViewById(R.id.et_group_contract_search);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.idle();
+        assertNotNull(TestSupport.shownText(groups, groups.getString(R.string.input_comment_hint)));
+
+        keyword.setText("开黑");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.idle();
+        assertNull(TestSupport.findText(search, "吃鸡车队"));
+        tap(search, "开黑小分队");
+        assertEquals("g20001", started().getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void aGroupFoundByItsNumberCanBeAppliedTo() {
+        HomeActivity home = open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("EXTRA_KEY_FRAGMENT", "EXTRA_KEY_HOME_SEARCH"));
+        ((ViewPager) home.findViewById(R.id.view_pager_app_search)).setCurrentItem(2);
+        EditText keyword = home.findViewById(R.id.et_app_search);
+        keyword.setText("G20002");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.idle();
+        assertEquals("G20002", posted("bu/search/indexsearch/searchGroup.do").get("groupNo"));
+
+        tap(home, "吃鸡车队");
+        LaborUnionActivity apply = open(LaborUnionActivity.class, started());
+        tap(apply, "申请加入");
+        assertEquals("g20002", posted("im/group/groupapply/apply.do").get("groupUid"));
+        assertTrue(apply.isFinishing());
+    }
+
+    @Test
+    public void joinRequestsAreAgreedOrRefused() {
+        Activity requests = open(ConversationNoAttentionListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ConversationNoAttentionListActivity.class).putExtra("msgType", "applyGroup"));
+        assertNotNull(TestSupport.findText(requests, "申请加入：开黑小分队"));
+        assertNotNull(TestSupport.findText(requests, "已同意"));
+
+        RecyclerView rows = requests.findViewById(R.id.rv_group_apply_message);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_group_message_agree).performClick();
+        TestSupport.idle();
+        assertEquals("1", posted("im/group/groupapply/audit.do").get("status"));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_group_message_disagree).performClick();
+        TestSupport.idle();
+        assertEquals("2", posted("im/group/groupapply/audit.do").get("status"));
+        assertEquals("1", posted("im/group/groupapply/audit.do").get("applyId"));
+    }
+
+    @Test
+    public void aFileSentInAGroupChatShowsInIt() throws IOException {
+        ConversationActivity chat = chat("g20001").get();
+        File file = new File(chat.getCacheDir(), "赛程表.txt");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("周六 20:00".getBytes("UTF-8"));
+        }
+        chat.findViewById(R.id.rc_plugin_toggle).performClick();
+        tap(chat, "文件");
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        TestSupport.idle();
+
+        assertNotNull(TestSupport.findText(chat, "赛程表.txt"));
+    }
+}

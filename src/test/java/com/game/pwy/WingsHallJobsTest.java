@@ -1,0 +1,252 @@
+package com.game.pwy;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.game.pwy.mvp.ui.activity.MainActivity;
+import com.game.pwy.mvp.ui.activity.WingsActivity;
+import com.game.pwy.mvp.ui.fragment.MineWingsFragment;
+import com.game.pwy.mvp.ui.fragment.WingsFragment;
+import com.game.pwy.mvp.ui.fragment.WingsHallFragment;
+import com.game.pwy.mvp.ui.fragment.WingsNewsFragment;
+import com.game.pwy.mvp.ui.fragment.WingsProspectFragment;
+import com.game.pwy.mvp.ui.fragment.WingsRaceCenterListFragment;
+import com.game.pwy.mvp.ui.fragment.WingsRaceResultFragment;
+import com.game.pwy.mvp.ui.fragment.WingsRaceVideoFragment;
+import com.game.pwy.mvp.ui.fragment.WingsRankingListFragment;
+import com.youth.banner.Banner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+import static com.game.pwy.TestGameApplication.server;
+import static com.game.pwy.WingsClubJobsTest.row;
+import static com.game.pwy.WingsJobsTest.clickInDialog;
+import static com.game.pwy.WingsJobsTest.find;
+import static com.game.pwy.WingsJobsTest.inDialog;
+import static com.game.pwy.WingsJobsTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The club tab of the main screen (issue 15): hall, my club, race centre, results, videos, rankings, news and prospect. */
+@RunWith(RobolectricTestRunner.class)
+public class WingsHallJobsTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        TestSupport.signIn("u10000");
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idle();
+        main.findViewById(R.id.tv_jump).performClick(); // skips the invite code asked at start
+        main.findViewById(R.id.home_menu_chat_room).performClick();
+        TestSupport.idle();
+    }
+
+    /** Taps tile i of the club tab's grid (大厅, 赛事中心, 俱乐部, 排行榜, 资讯, 比赛结果, 精彩视频, 愿景展望). */
+    private void tab(int i) {
+        WingsFragment wings = find(main.getSupportFragmentManager(), WingsFragment.class);
+        row(wings.requireView().findViewById(R.id.rv_wings_tab), i).performClick();
+        TestSupport.idle();
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The latest picker's first wheel turned to index, then confirmed. */
+    private static void pick(String wheelTag, int index) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker wheel = picker.findViewWithTag(wheelTag);
+        int old = wheel.getValue();
+        wheel.setValue(index);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, index);
+        picker.findViewWithTag("btnSubmit").performClick();
+        TestSupport.idle();
+    }
+
+    @Test
+    public void theHallShowsBannerNoticeAndRecruitingAndOpensTheirLists() {
+        WingsHallFragment hall = find(main.getSupportFragmentManager(), WingsHallFragment.class);
+        View view = hall.requireView();
+        assertNotNull(server.lastRequest("club/club/club/index.do"));
+        assertEquals(2, ((Banner<?, ?>) view.findViewById(R.id.banner_wings_home)).getRealCount());
+        assertEquals("本周六晚八点训练赛", ((TextView) view.findViewById(R.id.tv_wings_system_notice_content)).getText().toString());
+        assertEquals("招募打野位", ((TextView) view.findViewById(R.id.tv_wings_recruit_hall_content)).getText().toString());
+        assertEquals("我的俱乐部", ((TextView) view.findViewById(R.id.tv_create_wings)).getText().toString());
+
+        view.findViewById(R.id.rl_wings_system_notice).performClick();
+        assertEquals("EXTRA_KEY_WINGS_SYSTEM_NOTICE", started().getStringExtra("EXTRA_KEY_FRAGMENT"));
+        view.findViewById(R.id.rl_wings_recruit).performClick();
+        assertEquals("EXTRA_KEY_WINGS_SYSTEM_RECRUIT", started().getStringExtra("EXTRA_KEY_FRAGMENT"));
+        view.findViewById(R.id.rl_create_wings).performClick();
+        TestSupport.idle();
+        assertFalse(find(main.getSupportFragmentManager(), MineWingsFragment.class).isHidden());
+    }
+
+    @Test
+    public void myClubShowsItsDetailsAndAManagerSetsTheDeclarationAndNotice() {
+        tab(2);
+        MineWingsFragment club = find(main.getSupportFragmentManager(), MineWingsFragment.class);
+        View view = club.requireView();
+        assertNotNull(server.lastRequest("club/club/club/detail.do"));
+        assertNotNull(TestSupport.findText(view, "星辰战队"));
+        assertNotNull(TestSupport.findText(view, "C10001"));
+
+        view.findViewById(R.id.tv_mine_wings_declaration).performClick();
+        ((EditText) inDialog(R.id.et_wings_common_input_content)).setText("");
+        clickInDialog(R.id.tv_wings_sure_dialog);
+        assertNotNull(shown(main, "请输入俱乐部宣言"));
+        ((EditText) inDialog(R.id.et_wings_common_input_content)).setText("冲击冠军");
+        clickInDialog(R.id.tv_wings_sure_dialog);
+        assertEquals("冲击冠军", server.lastRequest("club/club/club/modify.do").get("declaration"));
+
+        view.findViewById(R.id.tv_mine_wings_publish).performClick();
+        ((EditText) inDialog(R.id.et_wings_common_input_content)).setText("周日休赛");
+        clickInDialog(R.id.tv_wings_sure_dialog);
+        assertEquals("周日休赛", server.lastRequest("club/club/club/modify.do").get("notice"));
+        assertEquals("周日休赛", ((TextView) view.findViewById(R.id.tv_wings_system_notice_content)).getText().toString());
+    }
+
+    @Test
+    public void subsidyNeedsATypeFromThePicker() {
+        tab(2);
+        MineWingsFragment club = find(main.getSupportFragmentManager(), MineWingsFragment.class);
+        club.requireView().findViewById(R.id.tv_mine_wings_helper).performClick();
+        TestSupport.idle();
+        ((EditText) main.findViewById(R.id.et_wings_subsidize_amount)).setText("50");
+        ((EditText) main.findViewById(R.id.et_wings_subsidize_dialog_remark)).setText("比赛路费");
+        main.findViewById(R.id.tv_wings_sure_dialog).performClick();
+        assertNotNull(shown(main, "请选择赞助类别"));
+        assertNull(server.lastRequest("club/account/clubsupport/support.do"));
+
+        main.findViewById(R.id.tv_wings_subsidize_dialog_type).performClick();
+        pick("options1", 1);
+        assertEquals("活动补助", ((TextView) main.findViewById(R.id.tv_wings_subsidize_dialog_type)).getText().toString());
+        main.findViewById(R.id.tv_wings_sure_dialog).performClick();
+        TestSupport.idle();
+
+        Map<String, String> support = server.lastRequest("club/account/clubsupport/support.do");
+        assertEquals("50.0", support.get("money"));
+        assertEquals("2", support.get("type"));
+        assertEquals("比赛路费", support.get("note"));
+    }
+
+    @Test
+    public void theRaceCentreListsRacesByGameShowsTheRulesAndSignsATeamUp() {
+        tab(1);
+        WingsRaceCenterListFragment races = find(main.getSupportFragmentManager(), WingsRaceCenterListFragment.class);
+        RecyclerView levels = races.requireView().findViewById(R.id.rv_wings_race_center_list);
+        assertNotNull(TestSupport.findText(levels, "王者荣耀-初级赛"));
+        row(levels, 0).findViewById(R.id.rl_wings_race_father_container).performClick();
+        TestSupport.idle();
+        assertEquals("1", server.lastRequest("club/game/clubgame/listGame.do").get("gameType"));
+
+        RecyclerView list = row(levels, 0).findViewById(R.id.rv_race_common_child);
+        row(list, 0).findViewById(R.id.qbtn_wings_race_regulation).performClick();
+        TestSupport.idle();
+        assertEquals("1", server.lastRequest("club/game/clubgame/listGameReward.do").get("gameId"));
+        assertNotNull(TestSupport.findText(main.getWindow().getDecorView(), "第1名"));
+        main.findViewById(R.id.iv_close_wings_dialog).performClick();
+
+        row(list, 0).findViewById(R.id.qbtn_wings_race_sign_up).performClick();
+        TestSupport.idle();
+        main.findViewById(R.id.tv_wings_group_dialog_type).performClick();
+        pick("options1", 1);
+        main.findViewById(R.id.tv_wings_sure_dialog).performClick();
+        TestSupport.idle();
+        Map<String, String> enroll = server.lastRequest("club/match/match/enroll.do");
+        assertEquals("1", enroll.get("gameId"));
+        assertEquals("2", enroll.get("teamId"));
+    }
+
+    @Test
+    public void resultsFollowTheTypeAndDateFiltersAndOpenTheDetail() {
+        tab(5);
+        WingsRaceResultFragment results = find(main.getSupportFragmentManager(), WingsRaceResultFragment.class);
+        View view = results.requireView();
+        view.findViewById(R.id.tv_race_result_type_filter).performClick();
+        pick("options1", 1);
+        view.findViewById(R.id.tv_race_result_time_filter).performClick();
+        pick("year", 2021);
+        String date = ((TextView) view.findViewById(R.id.tv_race_result_time_filter)).getText().toString();
+        assertEquals("2021", date.substring(0, 4));
+
+        RecyclerView levels = view.findViewById(R.id.rv_wings_race_result);
+        assertNotNull(TestSupport.findText(levels, "和平精英-初级赛"));
+        row(levels, 0).findViewById(R.id.rl_wings_race_father_container).performClick();
+        TestSupport.idle();
+        Map<String, String> asked = server.lastRequest("club/match/match/result.do");
+        assertEquals("2", asked.get("gameType"));
+        assertEquals("1", asked.get("gameLevel"));
+        assertEquals(date, asked.get("gameDate"));
+
+        RecyclerView cards = row(levels, 0).findViewById(R.id.rv_race_common_child);
+        row(cards, 0).findViewById(R.id.qbtn_wings_race_detail).performClick();
+        Intent detail = started();
+        assertEquals("EXTRA_KEY_WINGS_RACE_DETAIL", detail.getStringExtra("EXTRA_KEY_FRAGMENT"));
+        WingsActivity podium = WingsJobsTest.open(detail);
+        assertNotNull(shown(podium, "烈焰战队"));
+    }
+
+    @Test
+    public void highlightVideosPlayTheTappedVideo() {
+        tab(6);
+        WingsRaceVideoFragment videos = find(main.getSupportFragmentManager(), WingsRaceVideoFragment.class);
+        assertEquals("1", server.lastRequest("club/system/clubgamevideo/page.do").get("pageNo"));
+        row(videos.requireView().findViewById(R.id.rv_wings_race_video), 0).performClick();
+        Intent play = started();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals(true, play.getDataString().endsWith("media/race-1.mp4"));
+    }
+
+    @Test
+    public void theThreeRankingsAskForTheirTypes() {
+        tab(3);
+        WingsRankingListFragment ranks = find(main.getSupportFragmentManager(), WingsRankingListFragment.class);
+        assertEquals("2", server.lastRequest("club/rank/clubrank/list.do").get("type"));
+        assertNotNull(TestSupport.findText(ranks.requireView(), "烈焰战队"));
+        ViewPager pages = ranks.requireView().findViewById(R.id.view_pager_wings_rank_list);
+        pages.setCurrentItem(1);
+        TestSupport.idle();
+        assertEquals("0", server.lastRequest("club/rank/clubrank/list.do").get("type"));
+        pages.setCurrentItem(2);
+        TestSupport.idle();
+        assertEquals("1", server.lastRequest("club/rank/clubrank/list.do").get("type"));
+    }
+
+    @Test
+    public void theNewsAndProspectTilesShowTheirPages() {
+        tab(4);
+        assertFalse(find(main.getSupportFragmentManager(), WingsNewsFragment.class).isHidden());
+        tab(7);
+        assertFalse(find(main.getSupportFragmentManager(), WingsProspectFragment.class).isHidden());
+        assertEquals(true, find(main.getSupportFragmentManager(), WingsNewsFragment.class).isHidden());
+    }
+}
