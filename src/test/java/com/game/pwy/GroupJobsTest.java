@@ -26,6 +26,7 @@ import com.game.pwy.mvp.ui.fragment.TeamResetNameFragment;
 import com.game.pwy.mvp.ui.fragment.TeamResetNickNameFragment;
 import com.game.pwy.mvp.widget.HorizontalMessageWidget;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.rong.imlib.RongIMClient;
 
 import org.junit.Before;
@@ -62,7 +63,6 @@ public class GroupJobsTest {
     @Before
     public void setUp() {
         signIn("u10000");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /** Signed in, with the IM connection that MainActivity makes. */
@@ -71,9 +71,12 @@ public class GroupJobsTest {
         RongIMClient.connect(SPUtils.getInstance().getString("SP_YXIM_TOKEN"), null);
     }
 
-    static void dump(View v, String pad) {
-        System.out.println(pad + v.getClass().getSimpleName() + " shown=" + v.isShown() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), pad + "  ");
+    /**
+     * Server answers reach the screen through the main looper, as on a device, and so after the screen has set itself
+     * up (the picker builds its list with the button that initData makes after asking for the members).
+     */
+    private static void answersThroughTheMainLooper() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> scheduler);
     }
 
     private static ActivityController<ConversationActivity> chat(String groupId) {
@@ -238,23 +241,9 @@ public class GroupJobsTest {
     public void theOwnerInvitesContactsIntoAnOrdinaryGroup() {
         signIn(OWNER);
         GroupTeamInfoActivity info = info("g20002");
+        answersThroughTheMainLooper();
         tap(info, info.getString(R.string.group_member_add));
         LaborUnionActivity invite = open(LaborUnionActivity.class, started());
-        try {
-            Object f = find(invite.getSupportFragmentManager(), com.game.pwy.mvp.ui.fragment.CreateTeamChatFragment.class);
-            java.lang.reflect.Field pf = com.haife.mcas.base.BaseSupportFragment.class.getDeclaredField("mPresenter"); pf.setAccessible(true);
-            Object p = pf.get(f);
-            java.lang.reflect.Field lf = p.getClass().getDeclaredField("mSourceDateList"); lf.setAccessible(true);
-            java.lang.reflect.Field ff = f.getClass().getDeclaredField("mSourceDateList"); ff.setAccessible(true);
-            java.lang.reflect.Field ef = f.getClass().getDeclaredField("existMemberList"); ef.setAccessible(true);
-            System.out.println("DBG frags=" + invite.getSupportFragmentManager().getFragments() + " attached=" + ((androidx.fragment.app.Fragment) f).requireView().isAttachedToWindow() + " lvInFrag=" + ((android.widget.ListView) ((androidx.fragment.app.Fragment) f).requireView().findViewById(R.id.lv_create_team_chat)).getAdapter() + " same=" + (((androidx.fragment.app.Fragment) f).requireView().findViewById(R.id.lv_create_team_chat) == invite.findViewById(R.id.lv_create_team_chat)));
-            try { ((com.game.pwy.mvp.ui.fragment.CreateTeamChatFragment) f).onGetLaborUnionResult((java.util.List) lf.get(p)); System.out.println("DBG call ok"); } catch (Throwable t) { t.printStackTrace(System.out); }
-            System.out.println("DBG presenter list=" + lf.get(p) + " frag list=" + ff.get(f) + " exist=" + ef.get(f));
-        } catch (Exception e) { e.printStackTrace(System.out); }
-
-        TestSupport.idle();
-        try { System.out.println("DBG resp=" + new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(System.getProperty("pwy.server") + "bu/union/detail.do").post(okhttp3.RequestBody.create(null, new byte[0])).build()).execute().body().string()); } catch (Exception e) { throw new RuntimeException(e); }
-        System.out.println("DBG union=" + posted("bu/union/detail.do") + " detail=" + posted("im/group/group/detail.do") + " adapter=" + ((android.widget.ListView) invite.findViewById(R.id.lv_create_team_chat)).getAdapter());
         tap(invite, "糖糖");
         tap(invite, "完成(1)");
         assertEquals("g20002", posted("im/group/group/join.do").get("uid"));
@@ -297,6 +286,7 @@ public class GroupJobsTest {
     @Test
     public void aUnionHeadCreatesATeamChatWithChosenMembers() {
         signIn("u10001");
+        answersThroughTheMainLooper();
         LaborUnionActivity union = open(LaborUnionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LaborUnionActivity.class).putExtra("EXTRA_KEY_CHECK_SUCCESS", true));
         union.findViewById(R.id.qmui_top_right_btn).performClick();

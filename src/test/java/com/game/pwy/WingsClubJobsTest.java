@@ -14,6 +14,7 @@ import com.game.pwy.http.entity.result.WalletBillListData;
 import com.game.pwy.http.entity.result.WingsPointListData;
 import com.game.pwy.mvp.ui.activity.WingsActivity;
 import com.game.pwy.mvp.ui.fragment.WingsGroupApplyListFragment;
+import com.game.pwy.mvp.ui.fragment.WingsMemberManageListFragment;
 import com.game.pwy.mvp.ui.fragment.WingsNickNameFragment;
 import com.game.pwy.mvp.ui.fragment.WingsPointBillFragment;
 import com.game.pwy.mvp.ui.fragment.WingsPublishReceiverFragment;
@@ -130,6 +131,23 @@ public class WingsClubJobsTest {
         TestSupport.idle();
 
         assertEquals("1", server.lastRequest("club/user/clubuserapply/handler.do").get("status"));
+    }
+
+    @Test
+    public void theBossPromotesDemotesAndRemovesMembers() {
+        WingsActivity activity = open("EXTRA_KEY_WINGS_FUNCTION");
+        click(activity, "成员管理");
+        WingsMemberManageListFragment members = find(activity.getSupportFragmentManager(), WingsMemberManageListFragment.class);
+        RecyclerView list = members.requireView().findViewById(R.id.rv_wings_member_manage_list);
+        row(list, 3).performClick(); // a 成员
+        clickInDialog(R.id.tv_wings_manager);
+        assertEquals("10003", server.lastRequest("club/user/clubuser/setViceClub.do").get("userId"));
+        row(list, 2).performClick(); // a 股东
+        clickInDialog(R.id.tv_wings_manager);
+        assertEquals("10002", server.lastRequest("club/user/clubuser/cancelViceClub.do").get("userId"));
+        row(list, 1).performClick(); // a 队长
+        clickInDialog(R.id.tv_wings_remove_member);
+        assertEquals("10001", server.lastRequest("club/user/clubuser/deleteMember.do").get("userId"));
     }
 
     @Test

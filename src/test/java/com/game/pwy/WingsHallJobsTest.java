@@ -174,6 +174,7 @@ public class WingsHallJobsTest {
         assertEquals("1", server.lastRequest("club/game/clubgame/listGameReward.do").get("gameId"));
         assertNotNull(TestSupport.findText(main.getWindow().getDecorView(), "第1名"));
         main.findViewById(R.id.iv_close_wings_dialog).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the dialog's closing animation
 
         row(list, 0).findViewById(R.id.qbtn_wings_race_sign_up).performClick();
         TestSupport.idle();
