@@ -1,5 +1,6 @@
 package com.game.pwy;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -17,7 +18,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.game.pwy.http.entity.result.CustomServiceData;
+import com.game.pwy.http.entity.result.MineSkillInfo;
 import com.game.pwy.http.entity.base.PublishDynamicSuccessEvent;
+import com.game.pwy.mvp.presenter.PersonalDataPresenter;
 import com.game.pwy.mvp.ui.activity.CustomServiceActivity;
 import com.game.pwy.mvp.ui.activity.HomeActivity;
 import com.game.pwy.mvp.ui.activity.LaborUnionActivity;
@@ -29,6 +32,7 @@ import com.game.pwy.mvp.ui.fragment.MineFragment;
 import com.game.pwy.mvp.widget.HorizontalMessageWidget;
 import com.game.pwy.ocr.CameraExpActivity;
 import com.game.pwy.ocr.FileUtil;
+import com.haife.mcas.base.BaseSupportFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import static com.game.pwy.TestGameApplication.server;
@@ -130,6 +135,8 @@ public class PersonalJobsTest {
         PersonalPageActivity other = open(PersonalPageActivity.class, screen("EXTRA_FRAGMENT_OTHER_PERSON")
                 .putExtra("EXTRA_KEY_USER_ID", "u10002"));
         assertNotNull(TestSupport.findText(other, "鹿鹿"));
+        RecyclerView skills = other.findViewById(R.id.rv_skill_game);
+        assertEquals("王者荣耀", ((MineSkillInfo) ((BaseQuickAdapter<?, ?>) skills.getAdapter()).getData().get(0)).getGameName());
         assertEquals("u10002", server.lastRequest("bu/browse/browse/save.do").get("userName"));
         server.override("bu/userfollow/follow.do", "0", other.getString(R.string.have_attention));
         server.override("bu/userfollow/unfollow.do", "0", other.getString(R.string.cancel_attention_hint));
@@ -151,24 +158,66 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void editedProfileIsSavedOnBack() {
+    public void editedProfileIsSavedOnBackWithTheUploadedAvatar() throws Exception {
+        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         PersonalDataActivity data = open(PersonalDataActivity.class, new Intent());
-        HorizontalMessageWidget gender = data.findViewById(R.id.htv_gender);
-        gender.performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker wheel = picker.getWindow().getDecorView().findViewWithTag("options1");
-        wheel.setValue(0);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 1, 0);
-        picker.getWindow().getDecorView().findViewWithTag("btnSubmit").performClick();
-        TestSupport.idle();
+        click(data, R.id.rl_person_avatar_container);
+        TestSupport.shownText(data, "从相册选择").performClick();
+        // The host's part: the gallery returns one photo.
+        File photo = new File(data.getFilesDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        shadowOf(data).receiveResult(shadowOf(data).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        // The upload's reply comes back on the SDK's own thread; the presenter keeps its URL for the save.
+        Field presenterField = BaseSupportFragment.class.getDeclaredField("mPresenter");
+        presenterField.setAccessible(true);
+        PersonalDataPresenter presenter = (PersonalDataPresenter) presenterField.get(data.getSupportFragmentManager().getFragments().get(0));
+        for (int wait = 0; wait < 200 && presenter.getAvatarUrl() == null; wait++) {
+            Thread.sleep(50);
+            TestSupport.idle();
+        }
+
+        data.findViewById(R.id.htv_gender).performClick();
+        pick(ShadowDialog.getLatestDialog(), "options1", 0);
+        data.findViewById(R.id.htv_birthday).performClick();
+        pick(ShadowDialog.getLatestDialog(), "year", 1999);
 
         data.onBackPressed();
         TestSupport.idle();
         Map<String, String> saved = server.lastRequest("user/updateInfo.do");
         assertEquals("小暖", saved.get("nickName"));
-        assertEquals("2002-05-20", saved.get("birthday"));
+        assertEquals("1999-05-20", saved.get("birthday"));
         assertEquals("0", saved.get("sex"));
+        assertTrue(saved.get("avatar").startsWith(System.getProperty("pwy.server")));
+        assertTrue(saved.get("avatar").endsWith(".jpg"));
         assertTrue(data.isFinishing());
+    }
+
+    /** Turns a picker's wheel to value and confirms. */
+    private static void pick(Dialog picker, String wheelTag, int value) {
+        NumberPicker wheel = picker.getWindow().getDecorView().findViewWithTag(wheelTag);
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+        picker.getWindow().getDecorView().findViewWithTag("btnSubmit").performClick();
+        TestSupport.idle();
+    }
+
+    @Test
+    public void theSignatureEditorNeedsTextAndFillsTheRow() {
+        PersonalDataActivity data = open(PersonalDataActivity.class, new Intent());
+        click(data, R.id.htv_sign);
+        EditText sign = data.findViewById(R.id.et_sign_content);
+        sign.setText("");
+        click(data, R.id.qmui_top_right_btn);
+        assertNotNull(TestSupport.shownText(data, "请输入内容"));
+
+        sign.setText("今晚上分");
+        assertEquals("4/30", ((TextView) data.findViewById(R.id.tv_sign_content_size)).getText().toString());
+        click(data, R.id.qmui_top_right_btn);
+        assertEquals("今晚上分", ((HorizontalMessageWidget) data.findViewById(R.id.htv_sign)).getRightStr().toString());
     }
 
     @Test

@@ -1,8 +1,14 @@
 package com.game.pwy;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.view.MotionEvent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,15 +26,21 @@ import com.game.pwy.mvp.ui.activity.SettingActivity;
 import com.game.pwy.mvp.widget.HorizontalMessageWidget;
 import com.game.pwy.mvp.widget.SideBar;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Map;
 
 import static com.game.pwy.PersonalJobsTest.open;
 import static com.game.pwy.PersonalJobsTest.screen;
@@ -122,11 +134,54 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void aSkillApplicationIsFilledAndSubmittedThenItsStatusShows() throws Exception {
+        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ApplyGameGodActivity apply = open(ApplyGameGodActivity.class,
+                new Intent().putExtra("EXTRA_KEY_IS_MINE_SKILL_LIST", false));
+        ((View) TestSupport.findText(apply, "王者荣耀").getParent()).performClick();
+        TestSupport.idle();
+
+        click(apply, R.id.rl_upload_image_container);
+        TestSupport.shownText(apply, "从相册选择").performClick();
+        // The host's part: the gallery returns one screenshot.
+        File shot = new File(apply.getFilesDir(), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(shot)));
+        CheckBox record = apply.findViewById(R.id.cb_apply_skill_recoding);
+        record.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        record.setChecked(false);
+        TestSupport.idle();
+        ((EditText) apply.findViewById(R.id.et_skill_introduce)).setText("国服前百打野");
+        click(apply, R.id.qbtn_submit_skill);
+
+        Map<String, String> sent = TestSupport.awaitRequest("bu/servicer/servicerapply/apply.do");
+        assertEquals("1", sent.get("gameId"));
+        assertEquals("国服前百打野", sent.get("note"));
+        assertEquals("5", sent.get("voiceTime"));
+        assertTrue(sent.get("imgUrl").startsWith(System.getProperty("pwy.server")));
+        assertTrue(sent.get("voice").startsWith(System.getProperty("pwy.server")));
+
+        assertNotNull(TestSupport.findText(apply, apply.getString(R.string.apply_skill_hint)));
+        click(apply, R.id.tv_back);
+        assertTrue(apply.isFinishing());
+    }
+
+    @Test
     public void mySkillsAreListed() {
         ApplyGameGodActivity skills = open(ApplyGameGodActivity.class,
                 new Intent().putExtra("EXTRA_KEY_IS_MINE_SKILL_LIST", true));
         assertNotNull(server.lastRequest("bu/servicer/servicerskills/listSkills.do"));
-        assertNotNull(TestSupport.findText(skills, "王者荣耀"));
+        TextView row = TestSupport.findText(skills, "王者荣耀");
+        ((View) row.getParent()).performClick();
+        TestSupport.idle();
+        assertNotNull(server.lastRequest("bu/servicer/servicerskills/detail.do").get("id"));
+        assertNotNull(skills.findViewById(R.id.qbtn_submit_skill));
     }
 
     @Test
@@ -161,6 +216,16 @@ public class SettingsJobsTest {
         LaborUnionActivity pending = open(LaborUnionActivity.class, new Intent().putExtra("EXTRA_KEY_CHECK_SUCCESS", false));
         click(pending, R.id.tv_back);
         assertTrue(pending.isFinishing());
+    }
+
+    @Test
+    public void theUnionsOwnDataHeadsItsMemberList() {
+        // On a device the reply reaches the screen on the main looper after its initData, which asks before it adds the header.
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        LaborUnionActivity union = open(LaborUnionActivity.class, new Intent().putExtra("EXTRA_KEY_CHECK_SUCCESS", true));
+        assertEquals("星光公会", ((TextView) union.findViewById(R.id.tv_union_header_name)).getText().toString());
+        assertEquals("ID：1", ((TextView) union.findViewById(R.id.tv_union_header_id)).getText().toString());
+        assertEquals("简介：公会成员每周五晚开会", ((TextView) union.findViewById(R.id.tv_union_header_hint)).getText().toString());
     }
 
     @Test

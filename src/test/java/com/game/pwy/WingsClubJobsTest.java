@@ -14,18 +14,22 @@ import com.game.pwy.http.entity.result.WalletBillListData;
 import com.game.pwy.http.entity.result.WingsPointListData;
 import com.game.pwy.mvp.ui.activity.WingsActivity;
 import com.game.pwy.mvp.ui.fragment.WingsGroupApplyListFragment;
+import com.game.pwy.mvp.ui.fragment.WingsGroupInviteUserFragment;
+import com.game.pwy.mvp.ui.fragment.WingsGroupManageListFragment;
 import com.game.pwy.mvp.ui.fragment.WingsMemberManageListFragment;
 import com.game.pwy.mvp.ui.fragment.WingsNickNameFragment;
 import com.game.pwy.mvp.ui.fragment.WingsPointBillFragment;
 import com.game.pwy.mvp.ui.fragment.WingsPublishReceiverFragment;
 import com.game.pwy.mvp.ui.fragment.WingsRaceAwardListFragment;
 import com.game.pwy.mvp.ui.fragment.WingsWalletBillFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +42,8 @@ import static com.game.pwy.WingsJobsTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My club's screens for a club boss (issue 15): management, bills, awards, recruiting, applications, notices, nickname. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +145,7 @@ public class WingsClubJobsTest {
         click(activity, "成员管理");
         WingsMemberManageListFragment members = find(activity.getSupportFragmentManager(), WingsMemberManageListFragment.class);
         RecyclerView list = members.requireView().findViewById(R.id.rv_wings_member_manage_list);
+        assertEquals(View.GONE, members.requireView().findViewById(R.id.qtb_dismiss_wings_group).getVisibility()); // a team's button only
         row(list, 3).performClick(); // a 成员
         clickInDialog(R.id.tv_wings_manager);
         assertEquals("10003", server.lastRequest("club/user/clubuser/setViceClub.do").get("userId"));
@@ -182,5 +189,62 @@ public class WingsClubJobsTest {
         WingsActivity activity = open("EXTRA_KEY_WINGS_HONOR");
         assertNotNull(server.lastRequest("club/club/club/honour.do"));
         assertEquals(true, ((TextView) activity.findViewById(R.id.tv_honor_one)).getText().toString().startsWith("X "));
+    }
+
+    @Test
+    public void theBossCreatesATeamAndLoadsMoreTeams() {
+        WingsActivity activity = open("EXTRA_KEY_WINGS_FUNCTION");
+        click(activity, "成员管理");
+        page(activity, R.id.view_pager_wings_member_manager_container, 1); // the tab 分组
+        WingsGroupManageListFragment teams = find(activity.getSupportFragmentManager(), WingsGroupManageListFragment.class);
+        click(activity, "创建战队");
+        ((EditText) activity.getWindow().getDecorView().findViewById(R.id.et_create_group_name)).setText("三队");
+        activity.getWindow().getDecorView().findViewById(R.id.tv_create_group_type).performClick();
+        TestSupport.idle();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("btnSubmit").performClick(); // 王者荣耀
+        activity.getWindow().getDecorView().findViewById(R.id.tv_wings_sure_dialog).performClick();
+        TestSupport.idle();
+        assertEquals("三队", server.lastRequest("club/user/clubteam/create.do").get("teamName"));
+        assertEquals("1", server.lastRequest("club/user/clubteam/create.do").get("gameTypeId"));
+        assertNotNull(shown(activity, "三队"));
+
+        RecyclerView list = teams.requireView().findViewById(R.id.rv_wings_member_manage_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200); // a list longer than the screen
+        ((SmartRefreshLayout) teams.requireView().findViewById(R.id.srl_wings_member_manage_list)).autoLoadMore();
+        assertEquals("2", server.lastRequest("club/user/clubteam/teamList.do").get("pageNo"));
+    }
+
+    @Test
+    public void aTeamGetsACaptainLosesAMemberInvitesAndIsDismissed() {
+        WingsActivity club = open("EXTRA_KEY_WINGS_FUNCTION");
+        click(club, "成员管理");
+        page(club, R.id.view_pager_wings_member_manager_container, 1);
+        WingsGroupManageListFragment teams = find(club.getSupportFragmentManager(), WingsGroupManageListFragment.class);
+        row(teams.requireView().findViewById(R.id.rv_wings_member_manage_list), 2).performClick(); // 二队, no captain yet
+        WingsActivity activity = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("2", server.lastRequest("club/user/clubteam/teamDetail.do").get("teamId"));
+
+        WingsMemberManageListFragment members = find(activity.getSupportFragmentManager(), WingsMemberManageListFragment.class);
+        RecyclerView list = members.requireView().findViewById(R.id.rv_wings_member_manage_list);
+        row(list, 1).performClick();
+        clickInDialog(R.id.tv_wings_manager); // 设置队长
+        assertEquals("10003", server.lastRequest("club/user/clubteam/setTeamHeard.do").get("userId"));
+        row(list, 1).performClick();
+        clickInDialog(R.id.tv_wings_remove_member);
+        assertEquals("10003", server.lastRequest("club/user/clubteam/removeTeamMember.do").get("userId"));
+
+        members.requireView().findViewById(R.id.qmui_top_right_btn).performClick();
+        TestSupport.idle();
+        WingsGroupInviteUserFragment invite = find(activity.getSupportFragmentManager(), WingsGroupInviteUserFragment.class);
+        row(invite.requireView().findViewById(R.id.rv_wings_group_invite_user), 1).findViewById(R.id.cb_wings_group_invite_member).performClick();
+        invite.requireView().findViewById(R.id.qmui_top_right_btn).performClick();
+        TestSupport.idle();
+        assertEquals("2", server.lastRequest("club/user/clubteam/joinTeam.do").get("teamId"));
+        assertEquals("10001", server.lastRequest("club/user/clubteam/joinTeam.do").get("userIds"));
+
+        click(activity, "解散战队");
+        assertEquals("2", server.lastRequest("club/user/clubteam/dismiss.do").get("teamId"));
+        assertTrue(activity.isFinishing());
     }
 }

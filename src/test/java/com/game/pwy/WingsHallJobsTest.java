@@ -2,7 +2,6 @@ package com.game.pwy;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -80,7 +79,7 @@ public class WingsHallJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The latest picker's first wheel turned to index, then confirmed. */
+    /** The latest picker's wheel of that tag turned to index (as a swipe does), then confirmed. */
     private static void pick(String wheelTag, int index) {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         NumberPicker wheel = picker.findViewWithTag(wheelTag);

@@ -4,64 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.rong.imlib.MessageTag;
-import io.rong.imlib.model.MessageContent;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.nio.charset.StandardCharsets;
 
 /**
  * 接管主播的消息：cmd 1 表示拒绝，2 表示同意；targetUserId 是被接管的用户。
  */
 @MessageTag(value = "Room:TakeOverHostMsg", flag = MessageTag.NONE)
-public class TakeOverHostMessage extends MessageContent {
-    private int cmd;
-    private String operatorId;
-    private String operatorName;
-    private String targetUserId;
-    private String targetUserName;
-
+public class TakeOverHostMessage extends HostMessage {
     public TakeOverHostMessage(int cmd, String operatorId, String operatorName, String targetUserId, String targetUserName) {
-        this.cmd = cmd;
-        this.operatorId = operatorId;
-        this.operatorName = operatorName;
-        this.targetUserId = targetUserId;
-        this.targetUserName = targetUserName;
+        super(cmd, operatorId, operatorName, targetUserId, targetUserName);
     }
 
     public TakeOverHostMessage(byte[] data) {
-        try {
-            JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
-            cmd = json.optInt("cmd");
-            operatorId = json.optString("operatorId");
-            operatorName = json.optString("operatorName");
-            targetUserId = json.optString("targetUserId");
-            targetUserName = json.optString("targetUserName");
-        } catch (JSONException ignored) {
-        }
-    }
-
-    public int getCmd() {
-        return cmd;
-    }
-
-    public String getTargetUserId() {
-        return targetUserId;
-    }
-
-    @Override
-    public byte[] encode() {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("cmd", cmd);
-            json.putOpt("operatorId", operatorId);
-            json.putOpt("operatorName", operatorName);
-            json.putOpt("targetUserId", targetUserId);
-            json.putOpt("targetUserName", targetUserName);
-        } catch (JSONException ignored) {
-        }
-        return json.toString().getBytes(StandardCharsets.UTF_8);
+        super(data);
     }
 
     public static final Parcelable.Creator<TakeOverHostMessage> CREATOR = new Parcelable.Creator<TakeOverHostMessage>() {

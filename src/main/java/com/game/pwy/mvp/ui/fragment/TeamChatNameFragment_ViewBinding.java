@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.game.pwy.R;
 
 /**
- * Wires nameTextChanged to edits of et_team_chat_name. No view is stored on the fragment itself.
+ * Wires nameTextChanged to edits of et_team_name_nick_name. No view is stored on the fragment itself.
  */
 public final class TeamChatNameFragment_ViewBinding implements Unbinder {
   private TeamChatNameFragment target;
@@ -24,7 +24,7 @@ public final class TeamChatNameFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.et_team_chat_name, "method 'nameTextChanged'");
+    view = Utils.findRequiredView(source, R.id.et_team_name_nick_name, "method 'nameTextChanged'");
     // Kept so unbind() can cast it back and detach the exact watcher added below.
     view2131296606 = view;
     view2131296606TextWatcher = new TextWatcher() {
