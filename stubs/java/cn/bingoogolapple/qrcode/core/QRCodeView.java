@@ -1,11 +1,18 @@
 // Stand-in for BGAQRCode-Android (cn.bingoogolapple.qrcode), a camera scanner that is not rebuilt here. There is
 // no camera: while spotting, the view reports the text last given to setScannedText (by a test) as the scan
-// result, once per startSpotAndShowRect, on the main thread. Decoding a picture finds no code.
+// result, once per startSpotAndShowRect, on the main thread. A picture is decoded by ZXing (served).
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 public abstract class QRCodeView extends FrameLayout {
     private static volatile String sScannedText;
@@ -59,9 +66,22 @@ public abstract class QRCodeView extends FrameLayout {
 
     /** Reports the code found in the picture at the path: none without a decoder. */
     public void decodeQRCode(String picturePath) {
+        String result = null;
+        Bitmap picture = BitmapFactory.decodeFile(picturePath);
+        if (picture != null) {
+            int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+            picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+            try {
+                result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                        new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels)))).getText();
+            } catch (Exception ignored) {
+                // no code in the picture
+            }
+        }
+        String text = result;
         post(() -> {
             if (mDelegate != null) {
-                mDelegate.onScanQRCodeSuccess(null);
+                mDelegate.onScanQRCodeSuccess(text);
             }
         });
     }

@@ -1,27 +1,45 @@
-// Stand-in for BGAQRCode-Android (cn.bingoogolapple.qrcode), which no registry serves. Without an encoder the
-// "QR code" is a plain square: white, framed in the foreground colour, with the logo (if any) in the middle.
+// Stand-in for BGAQRCode-Android (cn.bingoogolapple.qrcode), which no registry serves: the QR code is encoded by
+// ZXing (served), drawn in the foreground colour on white, with the logo (if any) in the middle.
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Rect;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
+import java.util.EnumMap;
+import java.util.Map;
 
 public class QRCodeEncoder {
     public static Bitmap syncEncodeQRCode(String content, int size, int foregroundColor, Bitmap logo) {
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        Paint frame = new Paint();
-        frame.setColor(foregroundColor);
-        frame.setStyle(Paint.Style.STROKE);
-        frame.setStrokeWidth(Math.max(1, size / 20f));
-        canvas.drawRect(0, 0, size, size, frame);
+        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        hints.put(EncodeHintType.MARGIN, 1);
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
+        } catch (WriterException e) {
+            return null;
+        }
+        int[] pixels = new int[size * size];
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                pixels[y * size + x] = matrix.get(x, y) ? foregroundColor : Color.WHITE;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, true);
         if (logo != null) {
             int logoSize = size / 5;
             int left = (size - logoSize) / 2;
-            canvas.drawBitmap(logo, null, new Rect(left, left, left + logoSize, left + logoSize), null);
+            new Canvas(bitmap).drawBitmap(logo, null, new Rect(left, left, left + logoSize, left + logoSize), null);
         }
         return bitmap;
     }
