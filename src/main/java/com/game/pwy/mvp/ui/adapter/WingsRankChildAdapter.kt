@@ -44,7 +44,7 @@ class WingsRankChildAdapter(listData: ArrayList<WingsRankListData>) :
             if (null != mRankType) {
                 // Keeps at most one decimal place, so 12.34 shows as "12.3" and 5.0 as "5".
                 val numberFormat: NumberFormat = DecimalFormat("#.#")
-                when (mRankType!!) {
+                when (mRankType) {
                     WingsRankChildFragment.RankType.POINT_RANK -> {
                         setText(R.id.tv_wings_wings_rank_finally, item.points.toString())
                     }

@@ -368,8 +368,6 @@ class GameUserListFragment : BaseSwipeBackFragment<HomePresenter>(), HomeContrac
                 }
                 rgSort.setItemChecked(mCharCheckPosition)
             }
-            else -> {
-            }
         }
         rgSort.setOnCheckChangedListener { _, position, _ ->
             when (enumTag) {
@@ -378,8 +376,6 @@ class GameUserListFragment : BaseSwipeBackFragment<HomePresenter>(), HomeContrac
                 }
                 FilterTag.CHAR -> {
                     mCharCheckPosition = position
-                }
-                else -> {
                 }
             }
             // Both the gender and sort fields are rebuilt from the two stored positions on every

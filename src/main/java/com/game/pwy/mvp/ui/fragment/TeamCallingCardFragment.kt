@@ -215,7 +215,6 @@ class TeamCallingCardFragment : BaseSupportFragment<LaborUnionPresenter>(), Labo
                                 mPresenter?.requestQuitGroup(it)
                             }
                         }
-                        false -> {}
                     }
                 }
             }
