@@ -8,7 +8,6 @@ import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +33,7 @@ public class QiNiuUtil {
 
     /**
      * Uploads to the backend's host when one is set, else to Qiniu's own upload host. With a host set, the
-     * SDK's own hosts point at it too: its DNS prefetch (on start and on each upload) looks up every built-in
-     * zone's upload hosts and the zone-query host, which it also asks; and it sends upload logs.
+     * SDK's zone query goes there too, and it sends no upload logs.
      */
     private static synchronized UploadManager getUploadManager() {
         if (uploadManager == null) {
@@ -46,15 +44,6 @@ public class QiNiuUtil {
                 builder.zone(new FixedZone(new String[]{uri.getAuthority()})).useHttps("https".equals(uri.getScheme()));
                 Config.preQueryHost = uri.getAuthority();
                 Config.isUpload = false;
-                try {
-                    for (String zone : new String[]{"arrayzone0", "arrayzone1", "arrayzone2", "arrayzoneNa0", "arrayZoneAs0"}) {
-                        Field hosts = FixedZone.class.getDeclaredField(zone);
-                        hosts.setAccessible(true);
-                        hosts.set(null, new String[]{uri.getHost()});
-                    }
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
             }
             uploadManager = new UploadManager(builder.build());
         }
