@@ -1,7 +1,7 @@
 // Stand-in for RongCloud IMLib's io.rong.imlib.RongIMClient (pre-5.0 API). There is no IM server here: the
 // conversations, messages and chat-room key/value entries live in memory in this process, per connected user.
 // What the server would do for other users is reached through the methods marked "Host side" (issueToken,
-// receiveMessage, receiveRecall, changeChatRoomEntryByOtherUser, banInChatRoom, kickOffline).
+// receiveMessage, receiveRecall, changeChatRoomEntryByOtherUser, chatRoomEntriesOf, banInChatRoom, kickOffline).
 // Callbacks run at once on the main thread; called from another thread they are posted to it.
 package io.rong.imlib;
 
@@ -718,6 +718,18 @@ public class RongIMClient {
      */
     public void changeChatRoomEntryByOtherUser(String chatRoomId, String userId, String key, String value, String extra) {
         runOnMain(() -> applyEntry(chatRoomId, userId, key, value, false, true, extra));
+    }
+
+    /** Host side: the room's entries as the server holds them, whoever set them (empty for a room never used). */
+    public Map<String, String> chatRoomEntriesOf(String chatRoomId) {
+        Map<String, String> result = new HashMap<>();
+        Map<String, Entry> entries = chatRoomEntries.get(chatRoomId);
+        if (entries != null) {
+            for (Map.Entry<String, Entry> entry : new ArrayList<>(entries.entrySet())) {
+                result.put(entry.getKey(), entry.getValue().value);
+            }
+        }
+        return result;
     }
 
     /** Host side: bans (or lets speak again) a user in a chat room. */

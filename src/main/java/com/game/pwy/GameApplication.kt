@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.game.pwy.http.api.Api
+import com.game.pwy.http.entity.base.FloatOrderEvent
 import com.game.pwy.http.entity.base.MicApplyEvent
 import com.game.pwy.http.entity.base.TokenTimeOut
 import com.game.pwy.http.entity.base.UnreadCountEvent
@@ -58,7 +59,8 @@ open class GameApplication : Application(), App {
 
     /**
      * RongCloud IM: the app's message types with their cells, the chat input's plugins, and the listeners that hand
-     * what arrives to the screens (chat-room events on the greenrobot bus, the unread badge on the simple bus).
+     * what arrives to the screens (chat-room events on the greenrobot bus, the unread badge and, for an order message,
+     * the pending orders on the simple bus).
      */
     private fun initIM() {
         RongIM.init(this, null)
@@ -89,6 +91,9 @@ open class GameApplication : Application(), App {
                     bus.post(Event.EventImList(message))
                 } else {
                     EventBus.getDefault().post(UnreadCountEvent())
+                    if (message.conversationType == Conversation.ConversationType.SYSTEM && message.targetId == "order") {
+                        EventBus.getDefault().post(FloatOrderEvent())
+                    }
                 }
             }
             false

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ public class AppLauncher {
         for (int screens = 0; intent != null && screens < 5; screens++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle(); // the server's replies reach the screen
             System.out.println("== " + type.getSimpleName());
             printTexts(activity.getWindow().getDecorView());
             intent = activity.isFinishing() ? shadowOf(app).getNextStartedActivity() : null;

@@ -69,6 +69,7 @@ public class ChatRoomJobsTest {
         CacheManager.getInstance().cacheUserPortrait("");
         AudioEngine.getInstance().reset(RuntimeEnvironment.getApplication());
         RongIMClient.connect(SPUtils.getInstance().getString("SP_YXIM_TOKEN"), null);
+        // The room's ten seats as the room server made them with the room (no job of the app creates one).
         for (int position = 0; position < 10; position++) {
             seat(position, "");
         }
@@ -78,10 +79,11 @@ public class ChatRoomJobsTest {
     public void tearDown() {
         if (controller != null && !controller.get().isDestroyed()) {
             controller.pause().stop().destroy();
+            TestSupport.idle();
         }
     }
 
-    /** The room server's seat entry, as the chat room holds it. */
+    /** The room server's seat entry, as the chat room holds it: seats that another device's job filled before this one came. */
     private void seat(int position, String userId) {
         im.changeChatRoomEntryByOtherUser(ROOM, "room-server", "sealmic_position_" + position,
                 "{\"userId\":\"" + userId + "\",\"position\":" + position + ",\"state\":0}", "{\"changeType\":1}");
@@ -209,6 +211,9 @@ public class ChatRoomJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.qbtn_apply_mic));
         assertEquals(ROOM, server.lastRequest("im/room/roommic/micApply.do").get("roomUid"));
         assertNotNull(latestDialogText("申请成功"));
+        // queued now, after the two who asked before: asking again shows my place in the queue
+        click(activity.findViewById(R.id.tv_apply_mic_order));
+        assertNotNull(latestDialogText("你的当前位置（3）"));
     }
 
     @Test
@@ -222,18 +227,23 @@ public class ChatRoomJobsTest {
         Map<String, String> accepted = server.lastRequest("im/room/roommic/roomMicAccept.do");
         assertEquals("u10001", accepted.get("userName"));
         assertNotNull(latestDialogText("已同意上麦"));
+        // the room server seated him on the first free mic, which the room's screens show: the host looks at him there
+        click(activity.findViewById(R.id.chatroom_mp_mic_1));
+        assertEquals("u10001", server.lastRequest("user/getUserInfo.do").get("userName"));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_chat_room_info_name));
 
         click(activity.findViewById(R.id.tv_look_mic_list));
         queue = ShadowDialog.getLatestDialog().findViewById(R.id.rv_apply_mic_user_list);
         layout(queue);
         click(queue.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.qbtn_reject));
-        assertEquals("u10001", server.lastRequest("im/room/roommic/roomMicReject.do").get("userName"));
+        assertEquals("u10002", server.lastRequest("im/room/roommic/roomMicReject.do").get("userName"));
         assertNotNull(latestDialogText("取消成功"));
+        click(activity.findViewById(R.id.tv_look_mic_list));
+        assertNotNull(latestDialogText("暂无排队人员"));
     }
 
     @Test
-    public void hostTakesSeatZeroLeavesItAndLooksAtASeatedUser() {
-        seat(3, "u10001");
+    public void hostTakesSeatZeroAndLeavesIt() {
         ChatRoomActivity activity = open(UserRoleType.HOST);
 
         click(activity.findViewById(R.id.chatroom_room_manager));
@@ -243,13 +253,11 @@ public class ChatRoomJobsTest {
         assertEquals("小暖", ((TextView) activity.findViewById(R.id.chatroom_room_manager_tv)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_quit_mic).getVisibility());
 
-        click(activity.findViewById(R.id.chatroom_mp_mic_2));
-        assertEquals("u10001", server.lastRequest("user/getUserInfo.do").get("userName"));
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_chat_room_info_name));
-
         click(activity.findViewById(R.id.tv_quit_mic));
         assertEquals(ROOM, server.lastRequest("im/room/roommic/micQuit.do").get("roomUid"));
         assertNotNull(latestDialogText("下麦成功"));
+        // the room server freed seat 0, which the host had taken through it
+        assertTrue(((TextView) activity.findViewById(R.id.chatroom_room_manager_tv)).getText().toString().endsWith("号麦位"));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_quit_mic).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_apply_mic_order).getVisibility());
     }
@@ -288,6 +296,7 @@ public class ChatRoomJobsTest {
         click(activity.findViewById(R.id.iv_chat_room_back));
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
+        TestSupport.idle();
         assertEquals(ROOM, server.lastRequest("im/room/room/quit.do").get("roomUid"));
         assertNull(AudioEngine.getInstance().getRoomId());
         assertNull(im.receiveMessage(Conversation.ConversationType.CHATROOM, ROOM, "u10001", new TextMessage("还在吗")));

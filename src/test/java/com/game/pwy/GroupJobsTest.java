@@ -26,7 +26,6 @@ import com.game.pwy.mvp.ui.fragment.TeamResetNameFragment;
 import com.game.pwy.mvp.ui.fragment.TeamResetNickNameFragment;
 import com.game.pwy.mvp.widget.HorizontalMessageWidget;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.rong.imlib.RongIMClient;
 
 import org.junit.Before;
@@ -54,7 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Group chats (issue 13): group info and its administration, members, inviting, creating a team chat, my groups,
  * finding and joining a group, join requests and sending a file, on the IM and backend stand-ins. In the sample
- * data the groups' members are u10001 (admin), u10002 (owner) and u10003; g20001 is a super group, g20002 is not.
+ * data the signed-in u10000 owns the super group g20001 (u10001 admin, u10003 member) and is a plain member of the
+ * ordinary group g20002 (u10002 owner, u10001 admin, u10003 member); in the union u10000 may create a team chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
@@ -69,14 +69,6 @@ public class GroupJobsTest {
     private static void signIn(String userNo) {
         TestSupport.signIn(userNo);
         RongIMClient.connect(SPUtils.getInstance().getString("SP_YXIM_TOKEN"), null);
-    }
-
-    /**
-     * Server answers reach the screen through the main looper, as on a device, and so after the screen has set itself
-     * up (the picker builds its list with the button that initData makes after asking for the members).
-     */
-    private static void answersThroughTheMainLooper() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> scheduler);
     }
 
     private static ActivityController<ConversationActivity> chat(String groupId) {
@@ -136,15 +128,14 @@ public class GroupJobsTest {
 
     @Test
     public void aMemberQuitsAndTheOwnerDismissesWhichClosesTheChat() {
-        GroupTeamInfoActivity member = info("g20001");
+        GroupTeamInfoActivity member = info("g20002");
         TextView exit = member.findViewById(R.id.qbtn_team_dismiss);
         assertEquals(member.getString(R.string.quit_team), exit.getText().toString());
         exit.performClick();
         TestSupport.idle();
-        assertEquals("g20001", posted("im/group/group/quit.do").get("uid"));
+        assertEquals("g20002", posted("im/group/group/quit.do").get("uid"));
         assertTrue(member.isFinishing());
 
-        signIn(OWNER);
         ActivityController<ConversationActivity> chat = chat("g20001");
         GroupTeamInfoActivity owner = info(chat.get());
         exit = owner.findViewById(R.id.qbtn_team_dismiss);
@@ -158,7 +149,6 @@ public class GroupJobsTest {
 
     @Test
     public void muteAndTheSearchableSwitchPostTheirChange() {
-        signIn(OWNER);
         GroupTeamInfoActivity info = info("g20001");
 
         info.findViewById(R.id.switch_button_team_no_excuse).performClick();
@@ -173,7 +163,6 @@ public class GroupJobsTest {
 
     @Test
     public void renamingRefusesAnEmptyNameThenShowsTheNewOne() {
-        signIn(OWNER);
         GroupTeamInfoActivity info = info("g20001");
         info.findViewById(R.id.team_name_layout).performClick();
         TestSupport.idle();
@@ -188,11 +177,12 @@ public class GroupJobsTest {
         assertEquals("周末车队", posted("im/group/group/update.do").get("name"));
         TextView row = info.findViewById(R.id.team_name_layout).findViewById(R.id.item_detail);
         assertEquals("周末车队", row.getText().toString());
+        row = info("g20001").findViewById(R.id.team_name_layout).findViewById(R.id.item_detail); // opened again
+        assertEquals("周末车队", row.getText().toString());
     }
 
     @Test
     public void myGroupNicknameAndTheAnnouncementAreSavedAndShown() {
-        signIn(OWNER);
         GroupTeamInfoActivity info = info("g20001");
 
         info.findViewById(R.id.nick_name_layout).performClick();
@@ -213,7 +203,6 @@ public class GroupJobsTest {
 
     @Test
     public void theOwnerSetsAndUnsetsAnAdminOnAMembersCardThenRemovesThem() {
-        signIn(OWNER);
         GroupTeamInfoActivity info = info("g20001");
         tap(info, "北辰");
         LaborUnionActivity card = open(LaborUnionActivity.class, started());
@@ -241,7 +230,6 @@ public class GroupJobsTest {
     public void theOwnerInvitesContactsIntoAnOrdinaryGroup() {
         signIn(OWNER);
         GroupTeamInfoActivity info = info("g20002");
-        answersThroughTheMainLooper();
         tap(info, info.getString(R.string.group_member_add));
         LaborUnionActivity invite = open(LaborUnionActivity.class, started());
         tap(invite, "糖糖");
@@ -253,7 +241,6 @@ public class GroupJobsTest {
 
     @Test
     public void theOwnerAddsAUserByIdToASuperGroup() {
-        signIn(OWNER);
         GroupTeamInfoActivity info = info("g20001");
         tap(info, info.getString(R.string.group_member_add));
         LaborUnionActivity add = open(LaborUnionActivity.class, started());
@@ -271,7 +258,6 @@ public class GroupJobsTest {
 
     @Test
     public void theOwnerRemovesSeveralMembersAtOnce() {
-        signIn(OWNER);
         GroupTeamInfoActivity info = info("g20001");
         tap(info, info.getString(R.string.group_member_delete));
         MultiDeleteTeamMemberFragment remove = find(info.getSupportFragmentManager(), MultiDeleteTeamMemberFragment.class);
@@ -285,8 +271,6 @@ public class GroupJobsTest {
 
     @Test
     public void aUnionHeadCreatesATeamChatWithChosenMembers() {
-        signIn("u10001");
-        answersThroughTheMainLooper();
         LaborUnionActivity union = open(LaborUnionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LaborUnionActivity.class).putExtra("EXTRA_KEY_CHECK_SUCCESS", true));
         union.findViewById(R.id.qmui_top_right_btn).performClick();
@@ -301,8 +285,14 @@ public class GroupJobsTest {
         TestSupport.idle();
 
         assertEquals("上分小队", posted("im/group/group/create.do").get("name"));
-        assertEquals("[\"u10001\",\"u10002\",\"u10005\"]", posted("im/group/group/create.do").get("userNames"));
+        assertEquals("[\"u10000\",\"u10002\",\"u10005\"]", posted("im/group/group/create.do").get("userNames"));
         assertTrue(union.isFinishing());
+
+        Activity groups = open(ConversationNoAttentionListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ConversationNoAttentionListActivity.class).putExtra("msgType", "group_contact"));
+        tap(groups, "上分小队");
+        GroupTeamInfoActivity info = info(started().getData().getQueryParameter("targetId"));
+        assertEquals(info.getString(R.string.dismiss_team), ((TextView) info.findViewById(R.id.qbtn_team_dismiss)).getText().toString());
     }
 
     @Test
@@ -335,15 +325,16 @@ public class GroupJobsTest {
                 .putExtra("EXTRA_KEY_FRAGMENT", "EXTRA_KEY_HOME_SEARCH"));
         ((ViewPager) home.findViewById(R.id.view_pager_app_search)).setCurrentItem(2);
         EditText keyword = home.findViewById(R.id.et_app_search);
-        keyword.setText("G20002");
+        keyword.setText("G20003");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.idle();
-        assertEquals("G20002", posted("bu/search/indexsearch/searchGroup.do").get("groupNo"));
+        assertEquals("G20003", posted("bu/search/indexsearch/searchGroup.do").get("groupNo"));
 
-        tap(home, "吃鸡车队");
+        tap(home, "周末上分团");
         LaborUnionActivity apply = open(LaborUnionActivity.class, started());
+        assertNotNull(TestSupport.findText(apply, "周末上分团"));
         tap(apply, "申请加入");
-        assertEquals("g20002", posted("im/group/groupapply/apply.do").get("groupUid"));
+        assertEquals("g20003", posted("im/group/groupapply/apply.do").get("groupUid"));
         assertTrue(apply.isFinishing());
     }
 
@@ -358,6 +349,9 @@ public class GroupJobsTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_group_message_agree).performClick();
         TestSupport.idle();
         assertEquals("1", posted("im/group/groupapply/audit.do").get("status"));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920); // the list read again
+        assertNotNull(TestSupport.findText(rows.findViewHolderForAdapterPosition(0).itemView, "已同意"));
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_group_message_disagree).performClick();
         TestSupport.idle();
         assertEquals("2", posted("im/group/groupapply/audit.do").get("status"));

@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.game.pwy.http.entity.result.GodUserListData;
+
 import com.game.pwy.mvp.ui.activity.HomeActivity;
 import com.game.pwy.mvp.ui.activity.MainActivity;
 import com.game.pwy.mvp.ui.activity.PersonalPageActivity;
@@ -25,8 +28,6 @@ import com.game.pwy.utils.browse.JBrowseImgActivity;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static com.game.pwy.TestGameApplication.server;
@@ -100,6 +102,7 @@ public class HomeJobsTest {
         VideoDetailsActivity details = open(VideoDetailsActivity.class, video);
         assertNotNull(TestSupport.findText(details, "今晚一起开黑"));
         details.findViewById(R.id.cb_video_like).performClick();
+        TestSupport.idle();
         assertEquals("101", server.lastRequest("bu/share/share/like.do").get("shareId"));
     }
 
@@ -125,12 +128,38 @@ public class HomeJobsTest {
         TestSupport.idle();
 
         assertEquals("1", server.lastRequest("bu/servicer/servicer/list.do").get("sex"));
+        assertEquals(List.of("鹿鹿", "糖糖", "小雨"), companions(home));
+
+        // 完成 with every other filter at 不限 asks for all distances; 同城 asks for the same city.
+        home.findViewById(R.id.rl_used_car_selected_screen).performClick();
+        View filters = app.getLatestPopupWindow().getContentView();
+        filters.findViewById(R.id.tv_finish).performClick();
+        TestSupport.idle();
+        assertEquals("0", server.lastRequest("bu/servicer/servicer/list.do").get("isCity"));
+        home.findViewById(R.id.rl_used_car_selected_screen).performClick();
+        RecyclerView groups = filters.findViewById(R.id.rv_filter_other);
+        groups.measure(0, 0);
+        groups.layout(0, 0, 1080, 1920);
+        ((View) TestSupport.findText(groups, "同城").getParent().getParent()).performClick();
+        filters.findViewById(R.id.tv_finish).performClick();
+        TestSupport.idle();
+        assertEquals("1", server.lastRequest("bu/servicer/servicer/list.do").get("isCity"));
+        assertEquals(List.of("鹿鹿"), companions(home)); // the women in my city
+    }
+
+    private static List<String> companions(HomeActivity home) {
+        List<String> names = new ArrayList<>();
+        for (Object user : ((BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(R.id.rv_game_user_list)).getAdapter()).getData()) {
+            names.add(((GodUserListData) user).getNickName());
+        }
+        return names;
     }
 
     private HomeActivity openSkillAndOrder() {
         HomeActivity home = open(HomeActivity.class, home("EXTRA_KEY_FRAGMENT_KEY_SKILL_DETAIL")
                 .putExtra("EXTRA_KEY_USER_ID", "u10001").putExtra("EXTRA_KEY_GAME_ID", 5));
         assertEquals("5", server.lastRequest("bu/servicer/servicerskills/detail.do").get("id"));
+        assertNotNull(TestSupport.findText(home, "好评率：99"));
         home.findViewById(R.id.qbtn_order).performClick();
         TestSupport.idle();
         home.findViewById(R.id.qbtn_make_order_bottom).performClick();
@@ -178,8 +207,6 @@ public class HomeJobsTest {
 
     /** The list of one Center tab page, opened from the main screen and laid out as the pager's next frame would. */
     private static RecyclerView centerList(Class<? extends Fragment> pageType) {
-        // On a device the reply reaches the page on the main looper after its initData, which asks before it sets its list up.
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
         MainActivity main = open(MainActivity.class, new Intent());
         main.findViewById(R.id.home_menu_center).performClick();
         TestSupport.idle();
@@ -208,6 +235,22 @@ public class HomeJobsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_click_praise_or_like).performClick();
         TestSupport.idle();
         assertEquals("101", server.lastRequest("bu/share/share/cancelLike.do").get("shareId"));
+    }
+
+    @Test
+    public void moreRecommendedPostsAreTheNextOnesNotTheFirstAgain() {
+        RecyclerView list = recommendedList();
+        int shown = list.getAdapter().getItemCount();
+        Map<String, String> first = server.lastRequest("bu/share/share/listRecommend.do");
+        View refresh = list;
+        while (!(refresh instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
+            refresh = (View) refresh.getParent();
+        }
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) refresh).autoLoadMore();
+        TestSupport.idle();
+        assertEquals(first.get("stamp"), server.lastRequest("bu/share/share/listRecommend.do").get("stamp"));
+        assertTrue(first != server.lastRequest("bu/share/share/listRecommend.do")); // asked again
+        assertEquals(shown, list.getAdapter().getItemCount()); // all three were on the first page
     }
 
     @Test

@@ -135,12 +135,24 @@ public class LoginJobsTest {
         passwordScreen(login, PHONE, "secret1", true);
         assertTrue(view(screen, R.id.qbtn_login_service).isEnabled());
         view(screen, R.id.qbtn_login_service).performClick();
+        TestSupport.idle();
 
         Map<String, String> sent = server.lastRequest("user/loginPassword.do");
         assertEquals(PHONE, sent.get("phoneNo"));
         assertEquals("secret1", sent.get("password"));
         assertLoggedInAndMainOpened();
         assertEquals(PHONE, SPUtils.getInstance().getString("SP_LOGIN_PHONE"));
+    }
+
+    @Test
+    public void theOneKeyPageFindsTheArtAndMotionLoginFragmentNames() {
+        LoginActivity login = openLogin().get();
+        // LoginFragment hands these to the sign-in SDK by name, which looks them up in the app's resources
+        String[][] named = {{"shape_login_by_wx", "drawable"}, {"shape_one_key_login_bg", "drawable"},
+                {"slide_in_bottom", "anim"}, {"slide_out_bottom", "anim"}};
+        for (String[] name : named) {
+            assertTrue(name[0], login.getResources().getIdentifier(name[0], name[1], login.getPackageName()) != 0);
+        }
     }
 
     @Test
@@ -187,6 +199,7 @@ public class LoginJobsTest {
         assertFalse(resend.isClickable());
 
         ((EditText) view(code, R.id.et_login_cell_code)).setText("246810");
+        TestSupport.idle();
 
         Map<String, String> sent = server.lastRequest("user/loginVerifyCode.do");
         assertEquals(PHONE, sent.get("phoneNo"));
@@ -205,6 +218,7 @@ public class LoginJobsTest {
         TestSupport.idle();
 
         ((EditText) view(top(login, LoginCellCodeFragment.class), R.id.et_login_cell_code)).setText("111111");
+        TestSupport.idle();
 
         assertTrue(latestTip().contains("验证码错误"));
         assertEquals("", SPUtils.getInstance().getString("SP_LOGIN_TOKEN"));
@@ -268,6 +282,7 @@ public class LoginJobsTest {
         view(bind, R.id.qbtn_login_service).performClick();
         TestSupport.idle();
         ((EditText) view(top(login.get(), LoginCellCodeFragment.class), R.id.et_login_cell_code)).setText("135790");
+        TestSupport.idle();
 
         assertNull(server.lastRequest("user/loginVerifyCode.do"));
         Map<String, String> sent = server.lastRequest("user/bindWx.do");
@@ -335,6 +350,7 @@ public class LoginJobsTest {
         PcLoginActivity pc = Robolectric.buildActivity(PcLoginActivity.class, confirm).setup().get();
 
         pc.findViewById(R.id.qbtn_login_pc).performClick();
+        TestSupport.idle();
 
         assertEquals("pc-login-uuid-1", server.lastRequest("user/loginPc.do").get("uuid"));
         assertTrue(pc.isFinishing());
@@ -346,6 +362,7 @@ public class LoginJobsTest {
         LoginActivity login = openLogin().get();
         passwordScreen(login, PHONE, "secret1", true);
         view(top(login, LoginByServerFragment.class), R.id.qbtn_login_service).performClick();
+        TestSupport.idle();
         Intent main = nextStarted(MAIN);
         server.overrideStatus("bu/game/game/listTimeUnit.do", 401);
 

@@ -45,7 +45,9 @@ import static com.game.pwy.TestGameApplication.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,6 +142,15 @@ public class MainJobsTest {
         // The badge draws over bottom item 3 (Message).
         QBadgeView badge = (QBadgeView) field(main, "badgeView");
         assertEquals(2, badge.getBadgeNumber());
+
+        // A message in the order conversation asks for the pending orders again; one from admin does not.
+        Map<String, String> asked = server.lastRequest("bu/order/order/pedding.do");
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, "admin", "admin", TextMessage.obtain("审核通过"));
+        TestSupport.idle();
+        assertSame(asked, server.lastRequest("bu/order/order/pedding.do"));
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, "order", "order", TextMessage.obtain("您有新的订单"));
+        TestSupport.idle();
+        assertNotSame(asked, server.lastRequest("bu/order/order/pedding.do"));
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
@@ -150,8 +161,6 @@ public class MainJobsTest {
 
     @Test
     public void pendingOrderShowsTheFloatAndAcceptOrRefusePostsTheOrder() {
-        // The accept window of this order, as the float stored it when the order came in: 10 minutes left.
-        SPUtils.getInstance().put("PW202106010001", System.currentTimeMillis() + 10 * 60 * 1000);
         main = open();
 
         View status = EasyFloat.Companion.getAppFloatView(MainActivity.FLOAT_ORDER_STATUS);
@@ -161,12 +170,20 @@ public class MainJobsTest {
         View detail = EasyFloat.Companion.getAppFloatView(MainActivity.FLOAT_ORDER_DETAIL);
         assertTrue(detail.isShown());
         assertEquals("阿杰给你下了订单", ((TextView) detail.findViewById(R.id.tv_float_game_user_name)).getText().toString());
+        // created a few minutes ago: the 20 minutes to accept it count down on the button
+        TextView receive = detail.findViewById(R.id.qbtn_float_receive_order);
+        assertTrue(receive.getText().toString(), receive.getText().toString().matches("接单1[0-9]:[0-9]{2}"));
 
-        detail.findViewById(R.id.qbtn_float_receive_order).performClick();
-        assertEquals("PW202106010001", server.lastRequest("bu/order/order/taking.do").get("orderNo"));
+        receive.performClick();
+        TestSupport.idle();
+        assertEquals("PW202106020004", server.lastRequest("bu/order/order/taking.do").get("orderNo"));
         assertNotNull(shownText("接单成功"));
+        // taken: the pending order is no longer reported, and the floats hide
+        assertFalse(status.isShown());
+        assertFalse(detail.isShown());
         detail.findViewById(R.id.qbtn_float_refuse_order).performClick();
-        assertEquals("PW202106010001", server.lastRequest("bu/order/order/refuse.do").get("orderNo"));
+        TestSupport.idle();
+        assertEquals("PW202106020004", server.lastRequest("bu/order/order/refuse.do").get("orderNo"));
     }
 
     @Test
@@ -175,6 +192,7 @@ public class MainJobsTest {
         main = open();
         ((EditText) main.findViewById(R.id.et_invite_qr_code)).setText("PWY8K2Q");
         main.findViewById(R.id.qbtn_qr_code_submit).performClick();
+        TestSupport.idle();
         main = open();
 
         assertEquals("0", server.lastRequest("system/checkVersion.do").get("type"));
@@ -211,12 +229,14 @@ public class MainJobsTest {
     public void inviteCodeIsAskedForAndPostedAndAnEmptyCodeShowsItsHint() {
         main = open();
         main.findViewById(R.id.qbtn_qr_code_submit).performClick();
+        TestSupport.idle();
         assertNotNull(shownText("请输入邀请码"));
         assertNull(server.lastRequest("bu/invite/userinvite/save.do"));
 
         main = open();
         ((EditText) main.findViewById(R.id.et_invite_qr_code)).setText("PWY8K2Q");
         main.findViewById(R.id.qbtn_qr_code_submit).performClick();
+        TestSupport.idle();
 
         assertEquals("PWY8K2Q", server.lastRequest("bu/invite/userinvite/save.do").get("inviteCode"));
         assertNotNull(shownText("保存成功"));

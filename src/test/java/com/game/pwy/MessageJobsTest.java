@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.game.pwy.http.entity.base.CalculatorUnAttentionUnreadSize;
 import com.game.pwy.http.entity.bean.CreateTeamBean;
 import com.game.pwy.http.entity.bean.GroupInfoNotifyMessage;
 import com.game.pwy.http.entity.bean.IMGiftMessage;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.simple.eventbus.EventBus;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -118,6 +120,10 @@ public class MessageJobsTest {
         TestSupport.idle();
         assertNotNull(TestSupport.findText(list, "陌生人二"));
         assertNull(TestSupport.findText(list, "好友的消息"));
+        // The 陌生消息 screen posts the strangers' unread total, and the entry shows what is posted.
+        assertEquals("2", ((TextView) strangers.findViewById(R.id.tv_message_entry_unread)).getText().toString());
+        EventBus.getDefault().post(new CalculatorUnAttentionUnreadSize(5));
+        assertEquals("5", ((TextView) strangers.findViewById(R.id.tv_message_entry_unread)).getText().toString());
     }
 
     @Test

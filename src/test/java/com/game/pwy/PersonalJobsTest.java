@@ -6,19 +6,22 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.game.pwy.http.entity.result.CustomServiceData;
 import com.game.pwy.http.entity.result.MineSkillInfo;
+import com.game.pwy.http.entity.result.SearchUserResult;
 import com.game.pwy.http.entity.base.PublishDynamicSuccessEvent;
 import com.game.pwy.mvp.presenter.PersonalDataPresenter;
 import com.game.pwy.mvp.ui.activity.CustomServiceActivity;
@@ -29,10 +32,12 @@ import com.game.pwy.mvp.ui.activity.PersonalDataActivity;
 import com.game.pwy.mvp.ui.activity.PersonalPageActivity;
 import com.game.pwy.mvp.ui.activity.SettingActivity;
 import com.game.pwy.mvp.ui.fragment.MineFragment;
+import com.game.pwy.mvp.ui.fragment.UserSearchFragment;
 import com.game.pwy.mvp.widget.HorizontalMessageWidget;
 import com.game.pwy.ocr.CameraExpActivity;
 import com.game.pwy.ocr.FileUtil;
 import com.haife.mcas.base.BaseSupportFragment;
+import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -47,10 +52,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static com.game.pwy.TestGameApplication.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -89,7 +97,6 @@ public class PersonalJobsTest {
 
     @Test
     public void mineTabShowsTheUserAndRoutesEachRow() {
-        server.override("bu/account/identify/detail.do", "1", "未实名认证");
         MainActivity main = open(MainActivity.class, new Intent());
         click(main, R.id.home_mine);
 
@@ -124,6 +131,7 @@ public class PersonalJobsTest {
     public void ownPageShowsSkillsAndPostsAndAnotherPageIsFollowedAndUnfollowed() {
         PersonalPageActivity own = open(PersonalPageActivity.class, screen("EXTRA_FRAGMENT_PERSON_PAGE"));
         assertNotNull(TestSupport.findText(own, "小暖"));
+        assertEquals(R.mipmap.icon_button_person_page_edit, art(own, R.id.qbtn_edit_info));
         // A user whose posts fit on one page still sees them.
         assertEquals("1", server.lastRequest("bu/share/share/listByUser.do").get("pageNo"));
         // The posts tab reloads page 1 when a post is published.
@@ -138,12 +146,24 @@ public class PersonalJobsTest {
         RecyclerView skills = other.findViewById(R.id.rv_skill_game);
         assertEquals("王者荣耀", ((MineSkillInfo) ((BaseQuickAdapter<?, ?>) skills.getAdapter()).getData().get(0)).getGameName());
         assertEquals("u10002", server.lastRequest("bu/browse/browse/save.do").get("userName"));
+        // another user's page swaps the buttons' art (and with it their words) to chat and follow
+        assertEquals(R.mipmap.icon_button_person_page_chat, art(other, R.id.qbtn_edit_info));
+        assertEquals(R.mipmap.icon_other_person_page_attention, art(other, R.id.qbtn_publish_dynamic));
+        assertEquals(R.mipmap.icon_other_person_page_attention, art(other, R.id.tv_top_bar_publish));
         server.override("bu/userfollow/follow.do", "0", other.getString(R.string.have_attention));
         server.override("bu/userfollow/unfollow.do", "0", other.getString(R.string.cancel_attention_hint));
         click(other, R.id.qbtn_publish_dynamic);
         assertEquals("u10002", server.lastRequest("bu/userfollow/follow.do").get("otherId"));
+        assertEquals(R.mipmap.icon_other_person_page_attentioned2, art(other, R.id.qbtn_publish_dynamic));
         click(other, R.id.qbtn_publish_dynamic);
         assertEquals("u10002", server.lastRequest("bu/userfollow/unfollow.do").get("otherId"));
+    }
+
+    /** The art a button shows: its word is in the art, so the button carries no text of its own. */
+    private static int art(Activity activity, int id) {
+        View button = activity.findViewById(id);
+        assertFalse(button instanceof TextView && ((TextView) button).length() > 0);
+        return shadowOf(button.getBackground()).getCreatedFromResId();
     }
 
     @Test
@@ -151,6 +171,18 @@ public class PersonalJobsTest {
         MineFragment.Companion.setATTENTION_FANS_INDEX(2);
         PersonalPageActivity fans = open(PersonalPageActivity.class, screen("EXTRA_FRAGMENT_ATTENTION_FANS"));
         assertEquals("3", server.lastRequest("bu/userfollow/listFollow.do").get("searchId1"));
+        assertNotNull(TestSupport.findText(fans, "鹿鹿")); // follows me, I don't follow her
+        assertNull(TestSupport.findText(fans, "北辰")); // I follow him, he doesn't follow me
+        ViewPager tabs = fans.findViewById(R.id.view_pager_attention_fans_container);
+        tabs.setCurrentItem(1); // following
+        TestSupport.idle();
+        assertNotNull(TestSupport.findText(fans, "北辰"));
+        assertNull(TestSupport.findText(fans, "鹿鹿"));
+        tabs.setCurrentItem(0); // friends: both ways
+        TestSupport.idle();
+        assertEquals("1", server.lastRequest("bu/userfollow/listFollow.do").get("searchId1"));
+        assertNotNull(TestSupport.findText(fans, "阿飞"));
+        assertNull(TestSupport.findText(fans, "北辰"));
 
         PersonalPageActivity visitors = open(PersonalPageActivity.class, screen("EXTRA_FRAGMENT_VISITOR"));
         assertEquals("1", server.lastRequest("bu/browse/browse/listRecord.do").get("pageNo"));
@@ -193,6 +225,45 @@ public class PersonalJobsTest {
         assertTrue(saved.get("avatar").startsWith(System.getProperty("pwy.server")));
         assertTrue(saved.get("avatar").endsWith(".jpg"));
         assertTrue(data.isFinishing());
+    }
+
+    @Test
+    public void aCameraAvatarIsWrittenWhereTheFileProviderServes() {
+        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        PersonalDataActivity data = open(PersonalDataActivity.class, new Intent());
+        click(data, R.id.rl_person_avatar_container);
+        TestSupport.shownText(data, "拍照").performClick();
+        Intent camera = shadowOf(data).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals("com.game.pwy.fileProvider", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+    }
+
+    /** The titles of the top bars shown under root. */
+    private static List<String> shownBars(View root) {
+        List<String> titles = new ArrayList<>();
+        if (root instanceof QMUITopBar && root.isShown()) {
+            titles.add(String.valueOf(((QMUITopBar) root).getTitle()));
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                titles.addAll(shownBars(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void eachProfileScreenShowsOneTitledBarAndTheEditorsSaveIconLeavesWithIt() {
+        PersonalDataActivity data = open(PersonalDataActivity.class, new Intent());
+        View screen = data.getWindow().getDecorView();
+        assertEquals(List.of("编辑资料"), shownBars(screen));
+        click(data, R.id.htv_nick_name);
+        assertEquals(List.of("昵称"), shownBars(screen));
+        ((EditText) data.findViewById(R.id.et_personal_nick_name)).setText("新昵称");
+        click(data, R.id.qmui_top_right_btn);
+        assertEquals(List.of("编辑资料"), shownBars(screen));
+        assertNull(data.findViewById(R.id.qmui_top_right_btn));
+        click(data, R.id.htv_sign);
+        assertEquals(List.of("签名"), shownBars(screen));
     }
 
     /** Turns a picker's wheel to value and confirms. */
@@ -268,24 +339,32 @@ public class PersonalJobsTest {
     public void searchFindsAllUsersAndGroupsAndAGroupIsJoined() {
         HomeActivity search = open(HomeActivity.class, screen("EXTRA_KEY_HOME_SEARCH"));
         EditText box = search.findViewById(R.id.et_app_search);
-        box.setText("阿飞");
+        box.setText("北辰");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.idle();
-        assertEquals("阿飞", server.lastRequest("bu/search/indexsearch/search.do").get("condStr"));
-        assertNotNull(TestSupport.findText(search, "阿飞"));
+        assertEquals("北辰", server.lastRequest("bu/search/indexsearch/search.do").get("condStr"));
+        List<?> found = ((BaseQuickAdapter<?, ?>) ((RecyclerView) search.findViewById(R.id.rv_all_search_list)).getAdapter()).getData();
+        assertEquals(1, found.size());
+        assertEquals("北辰", ((SearchUserResult) found.get(0)).getNickName());
 
         TestSupport.findText(search, "用户").performClick();
         TestSupport.idle();
-        assertEquals("阿飞", server.lastRequest("user/search.do").get("nickName"));
+        assertEquals("北辰", server.lastRequest("user/search.do").get("nickName"));
+        assertNull(TestSupport.findText(search, "阿飞"));
 
         TestSupport.findText(search, "群组").performClick();
         TestSupport.idle();
-        assertEquals("阿飞", server.lastRequest("bu/search/indexsearch/searchGroup.do").get("groupNo"));
+        assertEquals("北辰", server.lastRequest("bu/search/indexsearch/searchGroup.do").get("groupNo"));
+        assertFalse(search.findViewById(R.id.rl_search_group_container).isShown());
+        box.setText("上分");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.idle();
         search.findViewById(R.id.rl_search_group_container).performClick();
         Intent join = app.getNextStartedActivity();
-        assertEquals(LaborUnionActivity.class.getName(), join.getComponent().getClassName());
+        assertEquals("g20003", join.getStringExtra("EXTRA_KEY_TEAM_ID"));
 
         LaborUnionActivity apply = open(LaborUnionActivity.class, join);
+        assertNotNull(TestSupport.findText(apply, "周末上分团"));
         TextView button = apply.findViewById(R.id.qbtn_apply_join_group);
         assertEquals("申请加入", button.getText().toString());
         button.performClick();
@@ -294,10 +373,24 @@ public class PersonalJobsTest {
     }
 
     @Test
+    public void theUsersTabsOwnSearchListsTheFoundUsers() {
+        HomeActivity search = open(HomeActivity.class, screen("EXTRA_KEY_HOME_SEARCH"));
+        TestSupport.findText(search, "用户").performClick();
+        View users = WingsJobsTest.find(search.getSupportFragmentManager(), UserSearchFragment.class).requireView();
+        EditText box = users.findViewById(R.id.et_user_search);
+        box.setText("鹿");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.idle();
+        assertEquals("鹿", server.lastRequest("user/search.do").get("nickName"));
+        RecyclerView list = users.findViewById(R.id.rv_game_user_search_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertNotNull(TestSupport.findText(list, "鹿鹿"));
+    }
+
+    @Test
     public void customServiceListsTheServicers() {
         CustomServiceActivity service = open(CustomServiceActivity.class, new Intent());
-        ((SmartRefreshLayout) service.findViewById(R.id.srl_custom_refresh)).autoRefresh();
-        TestSupport.idle();
         RecyclerView list = service.findViewById(R.id.rv_custom_service);
         CustomServiceData first = (CustomServiceData) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertNotNull(TestSupport.findText(service, first.getNickName()));

@@ -26,8 +26,6 @@ import com.game.pwy.mvp.ui.activity.SettingActivity;
 import com.game.pwy.mvp.widget.HorizontalMessageWidget;
 import com.game.pwy.mvp.widget.SideBar;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -220,8 +218,6 @@ public class SettingsJobsTest {
 
     @Test
     public void theUnionsOwnDataHeadsItsMemberList() {
-        // On a device the reply reaches the screen on the main looper after its initData, which asks before it adds the header.
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
         LaborUnionActivity union = open(LaborUnionActivity.class, new Intent().putExtra("EXTRA_KEY_CHECK_SUCCESS", true));
         assertEquals("星光公会", ((TextView) union.findViewById(R.id.tv_union_header_name)).getText().toString());
         assertEquals("ID：1", ((TextView) union.findViewById(R.id.tv_union_header_id)).getText().toString());

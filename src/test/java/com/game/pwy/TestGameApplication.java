@@ -2,12 +2,14 @@ package com.game.pwy;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.game.pwy.server.BackendServer;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.rong.imlib.RongIMClient;
@@ -31,8 +33,9 @@ import java.util.jar.JarEntry;
  * each test is a fresh install in a fresh process, so the library statics that the shared sandbox keeps from an
  * earlier test are reset; and ARouter gets the route classes that its scan of the APK's dex finds on a device
  * (there is no dex here), through the cache that ARouter itself reads at init. The backend and IM servers
- * (stand-ins) start afresh on this machine before the app, and Rx work runs on the test's thread, so that what a
- * click asks of the server is answered when the click returns.
+ * (stand-ins) start afresh on this machine before the app. Requests run at once on the test's thread, and their
+ * replies reach the screens through the main looper, as on a device: a test lets the looper run (TestSupport.idle())
+ * where it waits for a reply.
  */
 public class TestGameApplication extends GameApplication {
     private static final String ROUTES_PACKAGE = "com/alibaba/android/arouter/routes";
@@ -45,10 +48,11 @@ public class TestGameApplication extends GameApplication {
             server.start();
             RongIMClient.getInstance().reset();
             setStatic(org.simple.eventbus.EventBus.class, "sDefault", null);
+            setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
             setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
             RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
             RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-            RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+            RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
             setStatic(ARouter.class, "hasInit", false);
             setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.game.pwy.http.entity.result.WalletBillListData;
 import com.game.pwy.mvp.presenter.WalletPresenter;
 import com.game.pwy.mvp.ui.activity.ConversationNoAttentionListActivity;
 import com.game.pwy.mvp.ui.activity.WalletActivity;
@@ -41,7 +43,9 @@ import io.rong.message.TextMessage;
 
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import static com.game.pwy.TestGameApplication.server;
@@ -137,6 +141,8 @@ public class WalletJobsTest {
         text(placed, "历史订单");
         text(placed, "已评价");
         assertNull(TestSupport.findText(placed, "确认完成"));
+        // a history row offers no 接单: only the orders under way show it, by status
+        assertFalse(row(text(placed, "已评价")).findViewById(R.id.qbtn_item_order_receive).isShown());
 
         View received = orderTab(2).requireView();
         assertNotNull(server.lastRequest("bu/order/order/underwayByServicer.do"));
@@ -146,6 +152,7 @@ public class WalletJobsTest {
         // an order in progress among those received: the top bar offers to finish them all
         click(text(activity.getWindow().getDecorView(), "一键完成"));
         assertNotNull(server.lastRequest("bu/order/order/finishAll.do"));
+        assertNull(TestSupport.findText(received, "进行中"));
     }
 
     @Test
@@ -156,23 +163,39 @@ public class WalletJobsTest {
         click(text(received, "拒绝"));
         assertEquals("PW202106020004", server.lastRequest("bu/order/order/refuse.do").get("orderNo"));
         assertNotNull(dialogText("拒绝成功"));
-        click(text(received, "接单"));
-        assertEquals("PW202106020004", server.lastRequest("bu/order/order/taking.do").get("orderNo"));
+        // the lists are read again: the order is refused, and the one in progress is finished
+        text(received, "已拒绝");
         click(text(received, "确认完成"));
         assertEquals("PW202106020005", server.lastRequest("bu/order/order/finish.do").get("orderNo"));
         assertNotNull(dialogText("订单完成"));
+        assertNull(TestSupport.findText(received, "确认完成"));
 
-        // a finished order I placed: 评价 opens the sheet, which posts score and remark
-        click(text(orderTab(1).requireView(), "评价"));
+        // the order just finished, among those I placed: 评价 opens the sheet, which posts score and remark
+        View placed = orderTab(1).requireView();
+        click(text(placed, "评价"));
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.et_order_evaluate_remark)).setText("很耐心");
         click(sheet.findViewById(R.id.qbtn_order_evaluate_submit));
         Map<String, String> evaluation = server.lastRequest("bu/order/evaluate/save.do");
-        assertEquals("PW202106010001", evaluation.get("orderNo"));
+        assertEquals("PW202106020005", evaluation.get("orderNo"));
         assertEquals("5", evaluation.get("sorce"));
         assertEquals("很耐心", evaluation.get("remark"));
         assertNotNull(dialogText("评价成功"));
+        assertNotNull(TestSupport.findText(row(text(placed, "已评价")), "英雄联盟"));
     }
+
+    @Test
+    public void anOrderTakenFromTheListIsInProgressOnTheNextRead() {
+        open("EXTRA_FRAGMENT_ORDER_CENTER", null, null);
+        View received = orderTab(2).requireView();
+
+        click(received.findViewById(R.id.qbtn_item_order_receive));
+        assertEquals("PW202106020004", server.lastRequest("bu/order/order/taking.do").get("orderNo"));
+        assertNotNull(dialogText("接单成功"));
+        assertNull(TestSupport.findText(received, "待接单"));
+        text(received, "进行中");
+    }
+
     /** The list row holding view, as a tap on the row reaches it. */
     private static View row(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
@@ -210,16 +233,18 @@ public class WalletJobsTest {
         assertEquals("1", server.lastRequest("bu/order/deposit/pageByConsumer.do").get("pageNo"));
         text(deposits, "剩余：3");
         text(deposits, "已结束");
-        click(text(deposits, "退款"));
-        assertEquals("401", server.lastRequest("bu/order/deposit/refund.do").get("id"));
-        assertNotNull(dialogText("退款成功"));
-
         click(text(deposits, "使用"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.qbtn_order_save_use));
         Map<String, String> use = server.lastRequest("bu/order/deposit/use.do");
         assertEquals("401", use.get("id"));
         assertEquals("1", use.get("num"));
         assertNotNull(dialogText("使用成功"));
+        text(deposits, "剩余：2");
+
+        click(text(deposits, "退款"));
+        assertEquals("401", server.lastRequest("bu/order/deposit/refund.do").get("id"));
+        assertNotNull(dialogText("退款成功"));
+        text(deposits, "已退款");
     }
 
     /** What the device and its network do around Alipay's SDK, which no test may let reach its servers. */
@@ -329,6 +354,30 @@ public class WalletJobsTest {
         assertEquals(1, ((RecyclerView) months.getChildAt(0).findViewById(R.id.rv_wallet_bill_detail)).getAdapter().getItemCount());
         text(months.getChildAt(1), "2021年5月");
         assertEquals(2, ((RecyclerView) months.getChildAt(1).findViewById(R.id.rv_wallet_bill_detail)).getAdapter().getItemCount());
+        assertEquals(List.of("接单：王者荣耀", "接单：和平精英", "提现到支付宝"), notes(months));
+    }
+
+    /** The notes of the bills a bill list shows, month after month. */
+    private static List<String> notes(RecyclerView months) {
+        List<String> notes = new ArrayList<>();
+        for (WalletBillListData month : ((BaseQuickAdapter<WalletBillListData, ?>) months.getAdapter()).getData()) {
+            month.getDataList().forEach(bill -> notes.add(bill.getNote()));
+        }
+        return notes;
+    }
+
+    @Test
+    public void rechargeRecordsListTheWalletsBillsAndAUseTypeTagNarrowsThem() {
+        open("EXTRA_FRAGMENT_RECHARGE", "EXTRA_FRAGMENT_INCOME_AMOUNT", "0");
+        click(activity.findViewById(R.id.qmui_top_right_btn)); // 充值记录
+        View bills = top(WalletBillFragment.class).requireView();
+        assertEquals("0", server.lastRequest("bu/account/payrecord/page.do").get("type"));
+        assertEquals(List.of("充值", "下单：王者荣耀", "下单：和平精英"), notes(bills.findViewById(R.id.rv_wallet_bill)));
+
+        click(bills.findViewById(R.id.qmui_top_right_btn));
+        WingsClubJobsTest.tapTag(activity, "充值");
+        assertEquals("2", server.lastRequest("bu/account/payrecord/page.do").get("useType"));
+        assertEquals(List.of("充值"), notes(bills.findViewById(R.id.rv_wallet_bill)));
     }
 
     @Test
@@ -350,7 +399,7 @@ public class WalletJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         // back on the income screen, which reads the income again after the withdrawal
         assertNotNull(server.lastRequest("user/getInfo.do"));
-        assertEquals("0.0", ((TextView) top(com.game.pwy.mvp.ui.fragment.IncomeFragment.class).requireView()
+        assertEquals("7.5", ((TextView) top(com.game.pwy.mvp.ui.fragment.IncomeFragment.class).requireView()
                 .findViewById(R.id.tv_income)).getText().toString());
     }
 

@@ -40,6 +40,7 @@ import static com.game.pwy.WingsJobsTest.find;
 import static com.game.pwy.WingsJobsTest.open;
 import static com.game.pwy.WingsJobsTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -76,11 +77,37 @@ public class WingsClubJobsTest {
         WingsWalletBillFragment funds = find(activity.getSupportFragmentManager(), WingsWalletBillFragment.class);
         RecyclerView fundList = funds.requireView().findViewById(R.id.rv_wallet_bill);
         assertEquals(List.of("2021年6月", "2021年5月"), months((BaseQuickAdapter<?, ?>) fundList.getAdapter()));
+        filter(activity, fundList, "战队补助"); // the one subsidy, of 30 May
+        assertEquals(List.of("2021年5月"), months((BaseQuickAdapter<?, ?>) fundList.getAdapter()));
 
         click(activity, "积分明细");
         WingsPointBillFragment points = find(activity.getSupportFragmentManager(), WingsPointBillFragment.class);
         RecyclerView pointList = points.requireView().findViewById(R.id.rv_wallet_bill);
         assertEquals(List.of("2021年6月", "2021年5月"), months((BaseQuickAdapter<?, ?>) pointList.getAdapter()));
+        filter(activity, pointList, "积分兑换"); // the one exchange, of 28 May
+        assertEquals(List.of("2021年5月"), months((BaseQuickAdapter<?, ?>) pointList.getAdapter()));
+    }
+
+    /** Opens a bill list's filter sheet from its first month's header and taps the tag of that text. */
+    static void filter(android.app.Activity activity, RecyclerView bills, String tag) {
+        row(bills, 0).findViewById(R.id.tv_wings_bill_filter).performClick();
+        TestSupport.idle();
+        tapTag(activity, tag);
+    }
+
+    /** Taps the tag of that text in the bill filter sheet opened last. */
+    static void tapTag(android.app.Activity activity, String tag) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, tag, View.FIND_VIEWS_WITH_TEXT);
+        View view = null;
+        for (View each : found) {
+            view = each.getId() == R.id.cb_check_detail && ((TextView) each).getText().toString().equals(tag) ? each : view;
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        TestSupport.idle();
     }
 
     /** What a tap on a tab title does: the pager shows that page. */
@@ -102,6 +129,8 @@ public class WingsClubJobsTest {
         click(activity, "奖励发放");
         WingsRaceAwardListFragment award = find(activity.getSupportFragmentManager(), WingsRaceAwardListFragment.class);
         RecyclerView members = award.requireView().findViewById(R.id.rv_wings_race_award);
+        // nothing is sent until a member is checked
+        assertFalse(award.requireView().findViewById(R.id.qtb_wings_award_amount_sure).isEnabled());
         row(members, 1).findViewById(R.id.cb_wings_award).performClick();
         ((EditText) award.requireView().findViewById(R.id.et_wings_award_amount)).setText("05");
         award.requireView().findViewById(R.id.qtb_wings_award_amount_sure).performClick();
@@ -137,6 +166,7 @@ public class WingsClubJobsTest {
         TestSupport.idle();
 
         assertEquals("1", server.lastRequest("club/user/clubuserapply/handler.do").get("status"));
+        assertNotNull(TestSupport.findText(row(list, 0), "已同意"));
     }
 
     @Test
@@ -146,15 +176,19 @@ public class WingsClubJobsTest {
         WingsMemberManageListFragment members = find(activity.getSupportFragmentManager(), WingsMemberManageListFragment.class);
         RecyclerView list = members.requireView().findViewById(R.id.rv_wings_member_manage_list);
         assertEquals(View.GONE, members.requireView().findViewById(R.id.qtb_dismiss_wings_group).getVisibility()); // a team's button only
+        int rows = list.getAdapter().getItemCount();
         row(list, 3).performClick(); // a 成员
         clickInDialog(R.id.tv_wings_manager);
         assertEquals("10003", server.lastRequest("club/user/clubuser/setViceClub.do").get("userId"));
+        assertNotNull(TestSupport.findText(row(list, 3), "股东"));
         row(list, 2).performClick(); // a 股东
         clickInDialog(R.id.tv_wings_manager);
         assertEquals("10002", server.lastRequest("club/user/clubuser/cancelViceClub.do").get("userId"));
+        assertNotNull(TestSupport.findText(row(list, 2), "成员"));
         row(list, 1).performClick(); // a 队长
         clickInDialog(R.id.tv_wings_remove_member);
         assertEquals("10001", server.lastRequest("club/user/clubuser/deleteMember.do").get("userId"));
+        assertEquals(rows - 1, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -201,17 +235,23 @@ public class WingsClubJobsTest {
         ((EditText) activity.getWindow().getDecorView().findViewById(R.id.et_create_group_name)).setText("三队");
         activity.getWindow().getDecorView().findViewById(R.id.tv_create_group_type).performClick();
         TestSupport.idle();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("btnSubmit").performClick(); // 王者荣耀
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.widget.NumberPicker wheel = picker.findViewWithTag("options1");
+        wheel.setValue(1); // 和平精英, as a swipe turns it
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 1);
+        picker.findViewWithTag("btnSubmit").performClick();
         activity.getWindow().getDecorView().findViewById(R.id.tv_wings_sure_dialog).performClick();
         TestSupport.idle();
         assertEquals("三队", server.lastRequest("club/user/clubteam/create.do").get("teamName"));
-        assertEquals("1", server.lastRequest("club/user/clubteam/create.do").get("gameTypeId"));
-        assertNotNull(shown(activity, "三队"));
-
+        assertEquals("2", server.lastRequest("club/user/clubteam/create.do").get("gameTypeId"));
         RecyclerView list = teams.requireView().findViewById(R.id.rv_wings_member_manage_list);
+        assertNotNull(TestSupport.findText(row(list, 1), "三队"));
+        assertNotNull(TestSupport.findText(row(list, 1), "和平精英"));
+
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 200); // a list longer than the screen
         ((SmartRefreshLayout) teams.requireView().findViewById(R.id.srl_wings_member_manage_list)).autoLoadMore();
+        TestSupport.idle();
         assertEquals("2", server.lastRequest("club/user/clubteam/teamList.do").get("pageNo"));
     }
 
@@ -230,6 +270,7 @@ public class WingsClubJobsTest {
         row(list, 1).performClick();
         clickInDialog(R.id.tv_wings_manager); // 设置队长
         assertEquals("10003", server.lastRequest("club/user/clubteam/setTeamHeard.do").get("userId"));
+        assertNotNull(TestSupport.findText(row(list, 1), "队长")); // the team read again
         row(list, 1).performClick();
         clickInDialog(R.id.tv_wings_remove_member);
         assertEquals("10003", server.lastRequest("club/user/clubteam/removeTeamMember.do").get("userId"));

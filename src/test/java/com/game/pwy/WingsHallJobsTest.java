@@ -117,6 +117,7 @@ public class WingsHallJobsTest {
         assertNotNull(server.lastRequest("club/club/club/detail.do"));
         assertNotNull(TestSupport.findText(view, "星辰战队"));
         assertNotNull(TestSupport.findText(view, "C10001"));
+        assertFalse(view.findViewById(R.id.ll_no_wings).isShown());
 
         view.findViewById(R.id.tv_mine_wings_declaration).performClick();
         ((EditText) inDialog(R.id.et_wings_common_input_content)).setText("");

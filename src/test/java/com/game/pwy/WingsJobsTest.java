@@ -130,6 +130,8 @@ public class WingsJobsTest {
         assertEquals("新星俱乐部", saved.get("name"));
         assertEquals("一起玩", saved.get("declaration"));
         assertTrue(saved.get("logo"), saved.get("logo").length() > 0);
+        TestSupport.idle();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -147,6 +149,7 @@ public class WingsJobsTest {
 
         field.setText("追风");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.idle();
         assertEquals("追风", server.lastRequest("club/club/club/allList.do").get("serchCond1"));
         RecyclerView list = search.requireView().findViewById(R.id.rv_wings_search_list);
         list.measure(0, 0);
@@ -160,7 +163,7 @@ public class WingsJobsTest {
         TestSupport.idle();
         clickInDialog(R.id.tv_wings_sure_dialog);
         Map<String, String> apply = server.lastRequest("club/user/clubuserapply/applyClub.do");
-        assertEquals("1", apply.get("clubId"));
+        assertEquals("3", apply.get("clubId")); // 追风战队
     }
 
     @Test

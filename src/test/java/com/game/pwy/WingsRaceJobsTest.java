@@ -58,6 +58,7 @@ public class WingsRaceJobsTest {
 
         RecyclerView signUps = row(levels, 1).findViewById(R.id.rv_race_common_child);
         int before = signUps.getAdapter().getItemCount();
+        assertEquals(1, before); // 六月周赛: 夏季联赛 is of another level, 吃鸡邀请赛 of another game
         assertNotNull(shown(activity, "报名中"));
         row(signUps, 0).findViewById(R.id.qbtn_wings_race_look_video).performClick();
         TestSupport.idle();

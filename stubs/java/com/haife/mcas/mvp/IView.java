@@ -20,13 +20,11 @@ public interface IView {
     default void onGetServerEntity(Object serverEntity) {
     }
 
-    /** Starts the intent from this view. */
+    /**
+     * A presenter's signal, an intent that names no screen (starting it would find no activity); a view that acts on
+     * it overrides this, so by default nothing starts.
+     */
     default void launchActivity(Intent intent) {
-        if (this instanceof Activity) {
-            ((Activity) this).startActivity(intent);
-        } else if (this instanceof Fragment) {
-            ((Fragment) this).startActivity(intent);
-        }
     }
 
     /** Closes this view, as back would. */

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the app's backend server (not the real server): a MockWebServer on this machine that
  * answers every path of the app's Retrofit services with a reply of the shape the method declares,
- * filled from the sample records of pwy-server-data.json; it also takes the Qiniu form upload and
- * serves the uploaded media back. Payment answers unpaid unless a test overrides the path.
+ * worked out from the request (searches, lookups, filters and pages) over the sample records of
+ * pwy-server-data.json and from what earlier requests changed; as the voice rooms' server it writes
+ * the rooms' seat entries on the IM stand-in. It also takes the Qiniu form upload and serves the
+ * uploaded media back. Payment answers unpaid unless a test overrides the path.
  */
 package com.game.pwy.server;
 
@@ -61,6 +63,9 @@ public class BackendServer {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==");
 
+    /** 8 s of silence (8 kHz, 8-bit mono WAV), served for any voice sample (.wav) that was not uploaded here. */
+    private static final byte[] WAV = wav(8 * 8000);
+
     /** The last one started here: a new start ends it, so no two share the reused port. */
     private static BackendServer running;
 
@@ -78,6 +83,11 @@ public class BackendServer {
     private MockWebServer server;
     private String baseUrl;
     private int nextId = 9001;
+    private final Map<String, Integer> stampOffsets = new HashMap<>();
+    private JsonObject filters;
+    private JsonObject sources;
+    private int offset;
+    private int pageSize;
 
     /** Starts the server (on the port of an earlier run in this JVM when it is free) and returns its base URL. */
     public synchronized String start() throws Exception {
@@ -181,7 +191,7 @@ public class BackendServer {
         byte[] body = request.getBody().readByteArray();
         if ("GET".equals(request.getMethod())) {
             byte[] media = uploads.get(path);
-            return new MockResponse().setBody(new Buffer().write(media != null ? media : PNG));
+            return new MockResponse().setBody(new Buffer().write(media != null ? media : path.endsWith(".wav") ? WAV : PNG));
         }
         if (contentType != null && contentType.startsWith("multipart/form-data")) {
             return upload(contentType, body);
@@ -195,22 +205,25 @@ public class BackendServer {
         if (statuses.containsKey(path)) {
             return new MockResponse().setResponseCode(statuses.get(path));
         }
-        JsonObject echo = data.getAsJsonObject("echo").getAsJsonObject(path);
-        if (echo != null) {
-            echo.entrySet().forEach(entry -> {
-                String value = form.get(entry.getValue().getAsString());
-                if (value != null && !value.isEmpty()) {
-                    form.put(entry.getKey(), value);
-                }
-            });
-        }
+        page(path, form);
         JsonObject envelope = envelope(path, form);
         JsonElement reply = null;
         for (Type type : types) {
             reply = merge(reply, build(type, new HashMap<>(), envelope, 0, 0, form, person(path, form), new ArrayList<>()));
         }
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
-                .setBody(reply.toString().replace("{server}", baseUrl));
+                .setBody(ago(reply.toString().replace("{server}", baseUrl)));
+    }
+
+    /** "{N minutes ago}" in a sample value: the time of the request less N minutes. */
+    private static String ago(String reply) {
+        java.util.regex.Matcher ago = java.util.regex.Pattern.compile("\\{(\\d+) minutes ago}").matcher(reply);
+        StringBuffer text = new StringBuffer();
+        while (ago.find()) {
+            ago.appendReplacement(text, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new Date(System.currentTimeMillis() - Long.parseLong(ago.group(1)) * 60 * 1000)));
+        }
+        return ago.appendTail(text).toString();
     }
 
     /** The record of the reply's envelope: code, desc and the state a later read shows. */
@@ -249,7 +262,7 @@ public class BackendServer {
             me.addProperty("ryToken", io.rong.imlib.RongIMClient.getInstance().issueToken(me.get("userName").getAsString()));
         }
         JsonElement reads = data.getAsJsonObject("reads").get(path);
-        if (reads != null) {
+        if (reads != null && !shown(java.util.Collections.<JsonElement>singletonList(state.get(reads.getAsString())), form).isEmpty()) {
             envelope.add("result", state.get(reads.getAsString()));
         }
         if (path.equals("bu/userfollow/follow.do") && accepted) {
@@ -270,7 +283,22 @@ public class BackendServer {
             record.addProperty("createDate", now);
             record.addProperty("createDateStr", now);
             added.computeIfAbsent(adds.getAsString(), key -> new ArrayList<>()).add(0, record);
+            if (path.equals("im/group/group/create.do")) { // a group of the named users, owned by the one who made it
+                record.addProperty("uid", "g" + record.get("id").getAsString());
+                record.addProperty("groupNo", "G" + record.get("id").getAsString());
+                record.addProperty("announcements", "");
+                JsonArray members = new JsonArray();
+                for (JsonElement userName : gson.fromJson(form.get("userNames"), JsonArray.class)) {
+                    JsonObject member = new JsonObject();
+                    member.add("userName", userName);
+                    member.addProperty("post", userName.equals(me.get("userName")) ? 2 : 0);
+                    members.add(member);
+                }
+                record.add("listMember", members);
+                data.getAsJsonArray("groups").add(record);
+            }
         }
+        change(path, form, envelope);
         if (path.equals("system/getQiNiuToken.do")) {
             String policy = "{\"scope\":\"pwy-media\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
             envelope.addProperty("result", "stand-in-access-key:stand-in-sign:"
@@ -279,13 +307,19 @@ public class BackendServer {
             JsonArray names = new JsonArray();
             following.forEach(names::add);
             envelope.add("result", names);
-        } else if (path.equals("bu/userfollow/listFollow.do") && "0".equals(form.get("searchId1"))) {
+        } else if (path.equals("bu/userfollow/listFollow.do")) { // searchId1: 1 friends, 2 following, 3 fans
             JsonArray list = new JsonArray();
-            for (String userName : following) {
+            Set<String> fans = new LinkedHashSet<>();
+            data.getAsJsonArray("fans").forEach(fan -> fans.add(fan.getAsString()));
+            Set<String> listed = new LinkedHashSet<>("3".equals(form.get("searchId1")) ? fans : following);
+            if ("1".equals(form.get("searchId1"))) {
+                listed.retainAll(fans);
+            }
+            for (String userName : listed) {
                 JsonObject user = user(userName);
                 JsonObject followed = user != null ? user.deepCopy() : new JsonObject();
                 followed.addProperty("userName", userName);
-                followed.addProperty("followSta", 1);
+                followed.addProperty("followSta", following.contains(userName) ? 1 : 0);
                 list.add(followed);
             }
             JsonObject result = new JsonObject();
@@ -297,6 +331,167 @@ public class BackendServer {
             envelope.add("result", result);
         }
         return envelope;
+    }
+
+    /**
+     * What a job changes, after the data file: "until" refuses a path while a state field is empty;
+     * a "reads" name in "lists" answers that list (of the form's room, where its items name one); and
+     * for an accepted path each of its "changes" takes the records "in" a state record, a list or an
+     * entity class whose fields equal the form's ("match") or given values ("when"), and "set"s, "copy"s
+     * the form fields it sends into, adds a form number times a factor to ("by"), looks up ("lookup") or "remove"s
+     * them, or "append"s the signed-in user with the form. Seats are written on the IM server.
+     */
+    private void change(String path, Map<String, String> form, JsonObject envelope) {
+        JsonObject until = data.getAsJsonObject("until").getAsJsonObject(path);
+        if (until != null && state.get(until.get("in").getAsString()).get(until.get("field").getAsString()).getAsString().isEmpty()) {
+            envelope.addProperty("code", until.get("code").getAsString());
+            envelope.addProperty("desc", until.get("desc").getAsString());
+        }
+        JsonElement reads = data.getAsJsonObject("reads").get(path);
+        JsonArray list = reads == null ? null : data.getAsJsonObject("lists").getAsJsonArray(reads.getAsString());
+        if (list != null) {
+            JsonArray result = new JsonArray();
+            for (JsonElement item : list) {
+                JsonElement room = item.getAsJsonObject().get("roomUid");
+                if (room == null || room.getAsString().equals(form.get("roomUid"))) {
+                    result.add(item);
+                }
+            }
+            envelope.add("result", result);
+        }
+        if ("0".equals(envelope.get("code").getAsString())) {
+            seat(path, form, envelope);
+        }
+        if (!"0".equals(envelope.get("code").getAsString())) {
+            return;
+        }
+        JsonArray rules = data.getAsJsonObject("changes").getAsJsonArray(path);
+        for (JsonElement element : rules == null ? new JsonArray() : rules) {
+            JsonObject rule = element.getAsJsonObject();
+            String in = rule.get("in").getAsString();
+            if (rule.has("append")) {
+                JsonObject record = new JsonObject();
+                for (String key : new String[]{"userName", "nickName", "avatar"}) {
+                    record.add(key, me.get(key));
+                }
+                form.forEach(record::addProperty);
+                data.getAsJsonObject("lists").getAsJsonArray(in).add(record);
+                continue;
+            }
+            for (JsonObject record : recordsIn(in)) {
+                if (!matches(record, rule.getAsJsonObject("match"), form) || !matches(record, rule.getAsJsonObject("when"), null)) {
+                    continue;
+                }
+                if (rule.has("remove")) {
+                    added.getOrDefault(in, new ArrayList<>()).remove(record);
+                    arrays(in).forEach(items -> items.remove(record));
+                }
+                for (Map.Entry<String, JsonElement> set : entries(rule, "set")) {
+                    record.add(set.getKey(), set.getValue());
+                }
+                for (Map.Entry<String, JsonElement> copy : entries(rule, "copy")) {
+                    if (form.containsKey(copy.getValue().getAsString())) {
+                        record.addProperty(copy.getKey(), form.get(copy.getValue().getAsString()));
+                    }
+                }
+                for (Map.Entry<String, JsonElement> by : entries(rule, "by")) {
+                    JsonArray how = by.getValue().getAsJsonArray();
+                    record.addProperty(by.getKey(), record.get(by.getKey()).getAsDouble()
+                            + parse(form.get(how.get(0).getAsString())) * how.get(1).getAsDouble());
+                }
+                for (Map.Entry<String, JsonElement> lookup : entries(rule, "lookup")) {
+                    JsonArray how = lookup.getValue().getAsJsonArray(); // [class, its key field, form field, its value field]
+                    for (JsonObject found : recordsIn(how.get(0).getAsString())) {
+                        if (found.get(how.get(1).getAsString()).getAsString().equals(form.get(how.get(2).getAsString()))) {
+                            record.add(lookup.getKey(), found.get(how.get(3).getAsString()));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /** The records a rule names: a state record, a list of the data file, or the items of an entity class (added ones first). */
+    private List<JsonObject> recordsIn(String in) {
+        List<JsonObject> records = new ArrayList<>();
+        if (state.containsKey(in)) {
+            records.add(state.get(in));
+            return records;
+        }
+        records.addAll(added.getOrDefault(in, new ArrayList<>()));
+        for (JsonArray items : arrays(in)) {
+            items.forEach(item -> records.add(item.getAsJsonObject()));
+        }
+        return records;
+    }
+
+    /** The arrays that hold a list of the data file or the records of a class (those of its named sets). */
+    private List<JsonArray> arrays(String in) {
+        JsonElement items = data.getAsJsonObject("lists").has(in) ? data.getAsJsonObject("lists").get(in)
+                : data.getAsJsonObject("records").get(in);
+        return items == null ? new ArrayList<>() : items.isJsonArray()
+                ? new ArrayList<>(java.util.Collections.singletonList(items.getAsJsonArray())) : sets(items.getAsString());
+    }
+
+    /** Whether a record's fields (a dotted name reaches into a nested record) equal the form's fields, or the given values. */
+    private static boolean matches(JsonObject record, JsonObject fields, Map<String, String> form) {
+        for (Map.Entry<String, JsonElement> field : fields == null ? new JsonObject().entrySet() : fields.entrySet()) {
+            JsonElement value = record;
+            for (String name : field.getKey().split("\\.")) {
+                value = value != null && value.isJsonObject() ? value.getAsJsonObject().get(name) : null;
+            }
+            String wanted = form == null ? field.getValue().getAsString() : form.get(field.getValue().getAsString());
+            if (value == null || !value.isJsonPrimitive() || wanted == null
+                    || !value.getAsString().replaceAll("\\.0$", "").equals(wanted.replaceAll("\\.0$", ""))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static Set<Map.Entry<String, JsonElement>> entries(JsonObject rule, String name) {
+        return rule.has(name) ? rule.getAsJsonObject(name).entrySet() : new JsonObject().entrySet();
+    }
+
+    /**
+     * The room server's part (the app's server is also the voice rooms' server): taking seat 0 as host,
+     * seating an accepted applicant on the first free seat from 2, and leaving the mic write the chat
+     * room's seat entries sealmic_position_<n> on the IM server.
+     */
+    private void seat(String path, Map<String, String> form, JsonObject envelope) {
+        String room = form.get("roomUid");
+        io.rong.imlib.RongIMClient im = io.rong.imlib.RongIMClient.getInstance();
+        Map<String, String> entries = im.chatRoomEntriesOf(room == null ? "" : room);
+        String myName = me.get("userName").getAsString();
+        if (path.equals("im/room/roommic/saveMicHost.do")) {
+            writeSeat(im, room, 0, myName, 1);
+        } else if (path.equals("im/room/roommic/roomMicAccept.do")) {
+            for (int position = 2; position < 10; position++) {
+                String seat = entries.get("sealmic_position_" + position);
+                if (seat == null || gson.fromJson(seat, JsonObject.class).get("userId").getAsString().isEmpty()) {
+                    writeSeat(im, room, position, form.get("userName"), 1);
+                    return;
+                }
+            }
+            envelope.addProperty("code", "325");
+            envelope.addProperty("desc", "麦位已满");
+        } else if (path.equals("im/room/roommic/micQuit.do")) {
+            for (Map.Entry<String, String> seat : entries.entrySet()) {
+                JsonObject value = seat.getKey().startsWith("sealmic_position_") ? gson.fromJson(seat.getValue(), JsonObject.class) : null;
+                if (value != null && value.get("userId").getAsString().equals(myName)) {
+                    writeSeat(im, room, value.get("position").getAsInt(), "", 2);
+                }
+            }
+        }
+    }
+
+    private void writeSeat(io.rong.imlib.RongIMClient im, String room, int position, String userId, int changeType) {
+        JsonObject seat = new JsonObject();
+        seat.addProperty("userId", userId);
+        seat.addProperty("position", position);
+        seat.addProperty("state", 0);
+        im.changeChatRoomEntryByOtherUser(room, "room-server", "sealmic_position_" + position, seat.toString(),
+                "{\"changeType\":" + changeType + "}");
     }
 
     /** The user a reply is about: the signed-in one for its own pages, else the one the form names. */
@@ -339,9 +534,12 @@ public class BackendServer {
                     : type instanceof ParameterizedType ? resolve(((ParameterizedType) type).getActualTypeArguments()[0], env) : Object.class;
             JsonArray items = new JsonArray();
             List<JsonElement> records = records(raw(item), record);
-            boolean laterPage = form.containsKey("pageNo") && !form.containsKey("stamp") && parse(form.get("pageNo")) > 1;
-            for (int i = 0; i < records.size() && !laterPage && depth < 6; i++) {
-                items.add(build(item, env, records.get(i), i, depth + 1, form, person, building));
+            List<Integer> shown = shown(records, form);
+            if (person != null && (record == null || !record.isJsonArray())) { // a user's page lists that user's records
+                shown.removeIf(i -> owner(records.get(i)) != null && owner(records.get(i)) != person);
+            }
+            for (int i = offset; i < shown.size() && i < offset + pageSize && depth < 6; i++) {
+                items.add(build(item, env, records.get(shown.get(i)), shown.get(i), depth + 1, form, person, building));
             }
             return items;
         }
@@ -357,10 +555,18 @@ public class BackendServer {
         if (raw.isInterface() || Modifier.isAbstract(raw.getModifiers())) {
             return JsonNull.INSTANCE;
         }
-        JsonArray samples = data.getAsJsonObject("records").getAsJsonArray(raw.getSimpleName());
+        JsonArray samples = samples(raw);
         if ((record == null || record.isJsonNull()) && samples != null) {
-            record = samples.get(index % samples.size());
+            List<JsonElement> all = new ArrayList<>();
+            samples.forEach(all::add);
+            List<Integer> asked = shown(all, form);
+            if (asked.isEmpty()) {
+                return new JsonObject();
+            }
+            record = all.get(asked.get(index % asked.size()));
         }
+        JsonObject owner = owner(record);
+        JsonObject renamed = data.getAsJsonObject("fields").getAsJsonObject(raw.getSimpleName());
         JsonObject object = new JsonObject();
         boolean again = building.contains(raw);
         building.add(raw);
@@ -377,10 +583,10 @@ public class BackendServer {
                 String name = field.getName();
                 Type fieldType = resolve(field.getGenericType(), levelEnv);
                 Class<?> fieldClass = raw(fieldType);
-                JsonElement own = record != null && record.isJsonObject() ? record.getAsJsonObject().get(name) : null;
+                String key = renamed != null && renamed.has(name) ? renamed.get(name).getAsString() : name;
+                JsonElement own = record != null && record.isJsonObject() ? record.getAsJsonObject().get(key) : null;
                 if (leaf(fieldClass)) {
-                    JsonElement value = depth > 0 && form.containsKey(name) ? new JsonPrimitive(form.get(name)) : own;
-                    value = value != null ? value : sample(name, person, index);
+                    JsonElement value = own != null ? own : sample(name, person, owner, index);
                     object.add(name, convert(value, fieldClass, name, index));
                 } else if (!again) {
                     JsonElement nested = own != null ? own : data.getAsJsonObject("values").get(name);
@@ -403,7 +609,7 @@ public class BackendServer {
             return records;
         }
         records.addAll(added.getOrDefault(item.getSimpleName(), new ArrayList<>()));
-        JsonArray samples = data.getAsJsonObject("records").getAsJsonArray(item.getSimpleName());
+        JsonArray samples = samples(item);
         if (samples != null) {
             samples.forEach(records::add);
         } else if (!leaf(item)) {
@@ -414,11 +620,145 @@ public class BackendServer {
         return records;
     }
 
-    private JsonElement sample(String name, JsonObject person, int index) {
+    /**
+     * The sample records of an entity class: its array in "records", or there (or in the path's "sources") the
+     * names of sets joined by "+" (a top-level array of the data file, "me", or the records of a class).
+     */
+    private JsonArray samples(Class<?> type) {
+        JsonElement samples = sources.has(type.getSimpleName()) ? sources.get(type.getSimpleName())
+                : data.getAsJsonObject("records").get(type.getSimpleName());
+        if (samples == null || samples.isJsonArray()) {
+            return (JsonArray) samples;
+        }
+        JsonArray set = new JsonArray();
+        sets(samples.getAsString()).forEach(set::addAll);
+        return set;
+    }
+
+    /** The arrays that names joined by "+" stand for ("me" in an array of its own); a change to their records shows in every set. */
+    private List<JsonArray> sets(String names) {
+        List<JsonArray> sets = new ArrayList<>();
+        for (String name : names.split("\\+")) {
+            if (name.equals("me")) {
+                JsonArray mine = new JsonArray();
+                mine.add(me);
+                sets.add(mine);
+            } else {
+                sets.add(data.has(name) ? data.getAsJsonArray(name) : data.getAsJsonObject("records").getAsJsonArray(name));
+            }
+        }
+        return sets;
+    }
+
+    /** Where the request's fields page: pageNo (and pageSize), else per stamp the records earlier requests with it had. */
+    private void page(String path, Map<String, String> form) {
+        filters = data.getAsJsonObject("filters").has(path) ? data.getAsJsonObject("filters").getAsJsonObject(path) : new JsonObject();
+        sources = data.getAsJsonObject("sources").has(path) ? data.getAsJsonObject("sources").getAsJsonObject(path) : new JsonObject();
+        pageSize = form.containsKey("pageSize") ? (int) parse(form.get("pageSize")) : data.getAsJsonObject("values").get("pageSize").getAsInt();
+        String stamp = path + "@" + form.get("stamp");
+        offset = form.containsKey("pageNo") ? Math.max(0, (int) parse(form.get("pageNo")) - 1) * pageSize : stampOffsets.getOrDefault(stamp, 0);
+        if (!form.containsKey("pageNo") && form.containsKey("stamp")) {
+            stampOffsets.put(stamp, offset + pageSize);
+        }
+    }
+
+    /**
+     * The positions of the records that pass the path's "filters" (form field: "op record fields"), sorted by a
+     * "sort" one; a field "=v" stands for the value v. A record passes a filter that names none of its fields (its
+     * own or its user's), or whose form field is not sent; ops: = equal, ~ contains the text, has (in a comma list), in (the form's JSON list),
+     * >= and <= numbers, same (as the signed-in user's, when the form sends 1), sort (1 ascending, 2 descending).
+     */
+    private List<Integer> shown(List<JsonElement> records, Map<String, String> form) {
+        List<Integer> shown = new ArrayList<>();
+        String sort = null;
+        for (int i = 0; i < records.size(); i++) {
+            boolean passes = true;
+            for (Map.Entry<String, JsonElement> filter : filters.entrySet()) {
+                String asked = filter.getKey().startsWith("=") ? filter.getKey().substring(1) : form.get(filter.getKey());
+                String[] rule = filter.getValue().getAsString().split(" ");
+                if (asked == null || asked.isEmpty()) {
+                    continue;
+                }
+                if (rule[0].equals("sort")) {
+                    sort = asked.equals("1") ? rule[1] : asked.equals("2") ? "-" + rule[1] : sort;
+                    continue;
+                }
+                boolean known = false;
+                boolean any = false;
+                for (int f = 1; f < rule.length; f++) {
+                    JsonElement value = value(records.get(i), rule[f]);
+                    if (value == null || !value.isJsonPrimitive()) {
+                        continue;
+                    }
+                    known = true;
+                    String text = value.getAsString();
+                    switch (rule[0]) {
+                        case "=": any |= text.replaceAll("\\.0$", "").equals(asked.replaceAll("\\.0$", "")); break;
+                        case "~": any |= text.contains(asked); break;
+                        case "has": any |= java.util.Arrays.asList(text.split(",")).contains(asked); break;
+                        case "in": any |= gson.fromJson(asked, JsonArray.class).contains(value); break;
+                        case ">=": any |= parse(text) >= parse(asked); break;
+                        case "<=": any |= parse(text) <= parse(asked); break;
+                        case "same": any |= !asked.equals("1") || text.equals(me.has(rule[f]) ? me.get(rule[f]).getAsString() : null); break;
+                        default: throw new IllegalArgumentException(rule[0]);
+                    }
+                }
+                passes &= !known || any;
+            }
+            if (passes) {
+                shown.add(i);
+            }
+        }
+        if (sort != null) {
+            String field = sort.replace("-", "");
+            int sign = sort.startsWith("-") ? -1 : 1;
+            shown.sort((a, b) -> sign * Double.compare(number(value(records.get(a), field)), number(value(records.get(b), field))));
+        }
+        return shown;
+    }
+
+    private static double number(JsonElement value) {
+        return value == null || !value.isJsonPrimitive() ? 0 : parse(value.getAsString());
+    }
+
+    /** A field of a record, else of its user. */
+    private JsonElement value(JsonElement record, String name) {
+        if (record == null || !record.isJsonObject()) {
+            return null;
+        }
+        JsonObject owner = owner(record);
+        return record.getAsJsonObject().has(name) ? record.getAsJsonObject().get(name) : owner != null ? owner.get(name) : null;
+    }
+
+    /** The user a record is about: by its userName, or by its userId (the number of the user's userNo). */
+    private JsonObject owner(JsonElement record) {
+        if (record == null || !record.isJsonObject()) {
+            return null;
+        }
+        JsonObject object = record.getAsJsonObject();
+        String userName = object.has("userName") ? object.get("userName").getAsString() : null;
+        String userId = object.has("userId") ? object.get("userId").getAsString() : null;
+        List<JsonElement> everyone = new ArrayList<>();
+        everyone.add(me);
+        data.getAsJsonArray("users").forEach(everyone::add);
+        for (JsonElement user : everyone) {
+            JsonObject found = user.getAsJsonObject();
+            if (found.get("userName").getAsString().equals(userName)
+                    || found.get("userNo").getAsString().replaceAll("\\D", "").equals(userId)) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private JsonElement sample(String name, JsonObject person, JsonObject owner, int index) {
         JsonArray users = data.getAsJsonArray("users");
         JsonObject user = users.get(index % users.size()).getAsJsonObject();
         JsonElement alias = data.getAsJsonObject("aliases").get(name);
         for (String key : alias == null ? new String[]{name} : new String[]{name, alias.getAsString()}) {
+            if (owner != null && owner.has(key)) {
+                return owner.get(key);
+            }
             if (person != null && person.has(key)) {
                 return person.get(key);
             }
@@ -549,6 +889,17 @@ public class BackendServer {
         reply.addProperty("hash", hash);
         return new MockResponse().setHeader("Content-Type", "application/json").setHeader("X-Reqid", "stand-in-" + hash)
                 .setBody(reply.toString());
+    }
+
+    private static byte[] wav(int samples) {
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        while (wav.hasRemaining()) {
+            wav.put((byte) 0x80);
+        }
+        return wav.array();
     }
 
     private static Map<String, String> parseForm(String body) {

@@ -2,6 +2,9 @@ package com.game.pwy.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
@@ -25,7 +28,7 @@ import java.lang.reflect.Proxy;
 import io.reactivex.Observable;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-/** A reply reaches the view only when its code is "0" (Rx runs on the test thread: TestGameApplication). */
+/** A reply reaches the view only when its code is "0" (through the main looper, as on a device: TestGameApplication). */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyGameGodPresenterTest {
 
@@ -51,6 +54,7 @@ public class ApplyGameGodPresenterTest {
         presenter.mErrorHandler = RxErrorHandler.builder().with(RuntimeEnvironment.getApplication())
                 .responseErrorListener((context, t) -> { throw new AssertionError(t); }).build();
         presenter.requestApplyGameSkillDetail(7, true, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static class FakeView implements ApplyGameGodContract.View, LifecycleOwner {

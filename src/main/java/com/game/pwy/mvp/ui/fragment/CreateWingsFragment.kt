@@ -144,6 +144,11 @@ class CreateWingsFragment : BaseSwipeBackFragment<WingsPresenter>(), WingsContra
         loadDialog.dismiss()
     }
 
+    /** club/club/club/save.do accepted the new club: the form closes. */
+    override fun launchActivity(intent: Intent) {
+        killMyself()
+    }
+
     override fun getContextImp(): Context {
         return context!!
     }

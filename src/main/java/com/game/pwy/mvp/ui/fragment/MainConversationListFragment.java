@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.game.pwy.R;
+import com.game.pwy.http.entity.base.CalculatorUnAttentionUnreadSize;
 import com.game.pwy.mvp.ui.activity.ConversationNoAttentionListActivity;
 import com.game.pwy.mvp.ui.adapter.MainConversationListAdapter;
 import com.google.gson.Gson;
@@ -25,6 +26,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 /**
  * 消息页的会话列表：上面是系统消息、订单消息、我的群聊、群验证消息和陌生消息几个入口（带未读数），下面是和已关注用户的单聊
@@ -63,6 +67,18 @@ public class MainConversationListFragment extends ConversationListFragment {
                 .appendQueryParameter(Conversation.ConversationType.GROUP.getName(), "false")
                 .build());
         return root;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -111,9 +127,7 @@ public class MainConversationListFragment extends ConversationListFragment {
                     }
                 }
                 for (Map.Entry<String, TextView> entry : unreadViews.entrySet()) {
-                    Integer count = counts.get(entry.getKey());
-                    entry.getValue().setVisibility(count != null && count > 0 ? View.VISIBLE : View.GONE);
-                    entry.getValue().setText(count == null ? "" : count > 99 ? "99+" : String.valueOf(count));
+                    showCount(entry.getValue(), counts.get(entry.getKey()));
                 }
             }
 
@@ -121,6 +135,17 @@ public class MainConversationListFragment extends ConversationListFragment {
             public void onError(RongIMClient.ErrorCode errorCode) {
             }
         }, 0, 1000, Conversation.ConversationType.SYSTEM, Conversation.ConversationType.PRIVATE);
+    }
+
+    /** The strangers' unread total that the 陌生消息 screen (NoAttentionMessageFragment) posts. */
+    @Subscriber
+    private void onUnAttentionUnreadSize(CalculatorUnAttentionUnreadSize event) {
+        showCount(unreadViews.get("noAttention"), event.getUnReadTotalSize());
+    }
+
+    private static void showCount(TextView view, Integer count) {
+        view.setVisibility(count != null && count > 0 ? View.VISIBLE : View.GONE);
+        view.setText(count == null ? "" : count > 99 ? "99+" : String.valueOf(count));
     }
 
     private String entryOf(Conversation conversation) {

@@ -108,12 +108,12 @@ public class NoAttentionMessageFragment extends ConversationListFragment {
                         // still starts from 0.
                         timestamp = conversations.get(conversations.size() - 1).getSentTime();
                         for (Conversation conversation : conversations) {
-                            // Conversations the filter rejects have their target ids collected for
-                            // the unread count. Kept ones are shown unless the sender is followed.
+                            // Kept conversations have their target ids collected for the unread
+                            // count, and are shown unless the sender is followed.
                             if (shouldFilterConversation(conversation.getConversationType(), conversation.getTargetId())) {
                                 temp.remove(conversation);
-                                noAttentionUserIdList.add(conversation.getTargetId());
                             } else {
+                                noAttentionUserIdList.add(conversation.getTargetId());
                                 // Hides a conversation whose sender id is in the attention list,
                                 // even when its target id is not.
                                 if (!attentionUserIdList.contains(conversation.getSenderUserId())){

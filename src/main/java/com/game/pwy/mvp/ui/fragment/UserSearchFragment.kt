@@ -68,6 +68,7 @@ class UserSearchFragment : BaseSupportFragment<HomePresenter>(), HomeContract.Vi
     override fun initData(savedInstanceState: Bundle?) {
         initRecycleView()
         iniQmuiLoadDialog()
+        requireView().findViewById<EditText>(R.id.et_user_search).setOnEditorActionListener(this)
     }
 
     companion object {
@@ -140,6 +141,7 @@ class UserSearchFragment : BaseSupportFragment<HomePresenter>(), HomeContract.Vi
     }
 
     override fun onGetUserSearchResult(result: List<SearchUserResult>) {
+        refreshUiData(ArrayList(result))
     }
 
     override fun onGetAllSearchResult(result: SearchAllResult) {
