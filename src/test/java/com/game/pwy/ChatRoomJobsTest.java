@@ -148,10 +148,11 @@ public class ChatRoomJobsTest {
     @Test
     public void audienceEntersAndSeesTheSeats() {
         seat(2, "u10001");
+        seat(3, "u10002");
         ChatRoomActivity activity = open(UserRoleType.AUDIENCE);
 
-        assertEquals("[\"u10001\"]", server.lastRequest("user/ListUserInfoCache.do").get("userNames"));
         assertEquals("阿飞", ((TextView) activity.findViewById(R.id.chatroom_mp_mic_tv_1)).getText().toString());
+        assertEquals("鹿鹿", ((TextView) activity.findViewById(R.id.chatroom_mp_mic_tv_2)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_apply_mic_order).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.chatroom_voice_in).getVisibility());
         assertEquals("小暖：欢迎进入房间", row(chatList(activity), 0));

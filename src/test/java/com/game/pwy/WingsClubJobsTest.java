@@ -267,6 +267,7 @@ public class WingsClubJobsTest {
 
         WingsMemberManageListFragment members = find(activity.getSupportFragmentManager(), WingsMemberManageListFragment.class);
         RecyclerView list = members.requireView().findViewById(R.id.rv_wings_member_manage_list);
+        assertNotNull(TestSupport.findText(row(list, 1), "北辰")); // member 10003 is pwy10003
         row(list, 1).performClick();
         clickInDialog(R.id.tv_wings_manager); // 设置队长
         assertEquals("10003", server.lastRequest("club/user/clubteam/setTeamHeard.do").get("userId"));
