@@ -69,10 +69,6 @@ public class ChatRoomJobsTest {
         CacheManager.getInstance().cacheUserPortrait("");
         AudioEngine.getInstance().reset(RuntimeEnvironment.getApplication());
         RongIMClient.connect(SPUtils.getInstance().getString("SP_YXIM_TOKEN"), null);
-        // The room's ten seats as the room server made them with the room (no job of the app creates one).
-        for (int position = 0; position < 10; position++) {
-            seat(position, "");
-        }
     }
 
     @After
@@ -215,6 +211,12 @@ public class ChatRoomJobsTest {
         // queued now, after the two who asked before: asking again shows my place in the queue
         click(activity.findViewById(R.id.tv_apply_mic_order));
         assertNotNull(latestDialogText("你的当前位置（3）"));
+        // cancelled, I am out of the queue: asking again offers to apply
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.qbtn_cancle_apply_mic));
+        assertEquals(ROOM, server.lastRequest("im/room/roommic/cancelMicApply.do").get("roomUid"));
+        click(activity.findViewById(R.id.tv_apply_mic_order));
+        assertNull(latestDialogText("你的当前位置"));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.qbtn_apply_mic));
     }
 
     @Test
@@ -228,6 +230,9 @@ public class ChatRoomJobsTest {
         Map<String, String> accepted = server.lastRequest("im/room/roommic/roomMicAccept.do");
         assertEquals("u10001", accepted.get("userName"));
         assertNotNull(latestDialogText("已同意上麦"));
+        // the room server wrote the queue's count, which the host's badge shows
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_unread_apply_mic)).getText().toString());
+        assertTrue(activity.findViewById(R.id.tv_unread_apply_mic).isShown());
         // the room server seated him on the first free mic, which the room's screens show: the host looks at him there
         click(activity.findViewById(R.id.chatroom_mp_mic_1));
         assertEquals("u10001", server.lastRequest("user/getUserInfo.do").get("userName"));

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -145,6 +146,19 @@ public class HomeJobsTest {
         TestSupport.idle();
         assertEquals("1", server.lastRequest("bu/servicer/servicer/list.do").get("isCity"));
         assertEquals(List.of("鹿鹿"), companions(home)); // the women in my city
+
+        // 距离's 不限, tapped or after 重置, asks for all distances again.
+        home.findViewById(R.id.rl_used_car_selected_screen).performClick();
+        ((ViewGroup) ((View) TestSupport.findText(groups, "同城").getParent().getParent()).getParent()).getChildAt(0).performClick();
+        filters.findViewById(R.id.tv_finish).performClick();
+        TestSupport.idle();
+        assertEquals("0", server.lastRequest("bu/servicer/servicer/list.do").get("isCity"));
+        home.findViewById(R.id.rl_used_car_selected_screen).performClick();
+        filters.findViewById(R.id.tv_reset_choice).performClick();
+        home.findViewById(R.id.rl_used_car_selected_screen).performClick();
+        filters.findViewById(R.id.tv_finish).performClick();
+        TestSupport.idle();
+        assertEquals("0", server.lastRequest("bu/servicer/servicer/list.do").get("isCity"));
     }
 
     private static List<String> companions(HomeActivity home) {

@@ -188,6 +188,8 @@ public class MessageJobsTest {
         RecyclerView gifts = chat.findViewById(R.id.rv_im_gift);
         gifts.measure(0, 0);
         gifts.layout(0, 0, 1000, 1000);
+        // prices come in cents
+        assertEquals("6.00", ((TextView) gifts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_im_gift_price)).getText().toString());
         gifts.findViewHolderForAdapterPosition(1).itemView.performClick();
         chat.findViewById(R.id.tv_im_send_gift).performClick();
         TestSupport.idle();
@@ -197,7 +199,7 @@ public class MessageJobsTest {
         assertNotNull(TestSupport.findText(chat, "送出一个\t爱心"));
 
         im.receiveMessage(Conversation.ConversationType.PRIVATE, "u10002", "u10002",
-                IMGiftMessage.obtain("{\"name\":\"皇冠\",\"recipientMessage\":\"打赏金额0.66已存入钱包\"}"));
+                IMGiftMessage.obtain("{\"name\":\"皇冠\",\"recipientMessage\":\"打赏金额66.00已存入钱包\"}"));
         TestSupport.idle();
         assertNotNull(TestSupport.findText(chat, "送你一个\t皇冠"));
     }

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.game.pwy.http.entity.result.AppPromoteUserBean;
 import com.game.pwy.http.entity.result.CustomServiceData;
 import com.game.pwy.http.entity.result.MineSkillInfo;
 import com.game.pwy.http.entity.result.SearchUserResult;
@@ -386,6 +387,39 @@ public class PersonalJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertNotNull(TestSupport.findText(list, "鹿鹿"));
+
+        // the signed-in user is found too, and opens the own page
+        box.setText("小暖");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = TestSupport.findText(list, "小暖");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertStarted(PersonalPageActivity.class, "EXTRA_FRAGMENT_PERSON_PAGE");
+    }
+
+    @Test
+    public void inviteesAreSortedByUserNameThenByOrders() {
+        SettingActivity promote = open(SettingActivity.class, screen("EXTRA_FRAGMENT_PROMOTE"));
+        click(promote, R.id.rl_mine_invite);
+        RecyclerView invitees = promote.findViewById(R.id.rv_promote_user_list);
+        click(promote, R.id.tv_promote_user_list_sort);
+        assertEquals("1", server.lastRequest("bu/invite/userinvite/page.do").get("sortType"));
+        assertEquals(List.of("阿飞", "北辰", "老K"), nickNames(invitees)); // u10001, u10003, u10005
+        click(promote, R.id.tv_promote_user_list_sort);
+        assertEquals(List.of("北辰", "阿飞", "老K"), nickNames(invitees)); // 8, 5 and 3 orders
+    }
+
+    private static List<String> nickNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object invitee : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(((AppPromoteUserBean) invitee).getNickName());
+        }
+        return names;
     }
 
     @Test

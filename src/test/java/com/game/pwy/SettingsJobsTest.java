@@ -25,6 +25,7 @@ import com.game.pwy.mvp.ui.activity.MainActivity;
 import com.game.pwy.mvp.ui.activity.SettingActivity;
 import com.game.pwy.mvp.widget.HorizontalMessageWidget;
 import com.game.pwy.mvp.widget.SideBar;
+import com.qmuiteam.qmui.widget.QMUITopBar;
 
 
 import org.junit.Before;
@@ -84,12 +85,21 @@ public class SettingsJobsTest {
         assertEquals(BootScreenActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The title of the settings host's one top bar, which its screens share. */
+    private static String title(SettingActivity setting) {
+        assertNull(setting.findViewById(R.id.top_bar));
+        return ((QMUITopBar) setting.findViewById(R.id.qtb_setting)).getTitle().toString();
+    }
+
     @Test
     public void theBoundPhoneIsChangedWithACode() {
         SettingActivity setting = open(SettingActivity.class, screen("EXTRA_KEY_SETTING"));
+        assertEquals("设置", title(setting));
         click(setting, R.id.htv_account_and_security);
+        assertEquals("账号与安全", title(setting));
         assertNotNull(TestSupport.findText(setting, "138****0000"));
         click(setting, R.id.htv_change_phone);
+        assertEquals(setting.getString(R.string.reset_phone), title(setting));
 
         ((EditText) setting.findViewById(R.id.et_reset_phone)).setText("13800000000");
         click(setting, R.id.qbtn_reset_phone_get_code);
@@ -102,6 +112,21 @@ public class SettingsJobsTest {
         click(setting, R.id.qbtn_reset_phone);
         assertEquals("1234", server.lastRequest("user/updatePhoneNo.do").get("code"));
         assertEquals("13911112222", SPUtils.getInstance().getString("SP_LOGIN_PHONE"));
+        assertEquals("账号与安全", title(setting));
+        click(setting, R.id.qmui_topbar_item_left_back);
+        assertEquals("设置", title(setting));
+        assertFalse(setting.isFinishing());
+    }
+
+    @Test
+    public void alipayIsBoundFromAccountSecurityWithTheBarsSaveIcon() {
+        SettingActivity setting = open(SettingActivity.class, screen("EXTRA_KEY_SETTING"));
+        click(setting, R.id.htv_account_and_security);
+        click(setting, R.id.htv_bind_air_account);
+        assertEquals(setting.getString(R.string.bind_air_account_hint), title(setting));
+        ((EditText) setting.findViewById(R.id.et_air_pay_account)).setText("pay@example.com");
+        click(setting, R.id.qmui_top_right_btn);
+        assertEquals("pay@example.com", server.lastRequest("bu/account/account/saveWithdrawAccount.do").get("aliAccount"));
     }
 
     @Test

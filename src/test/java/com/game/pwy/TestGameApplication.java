@@ -32,8 +32,8 @@ import java.util.jar.JarEntry;
  * The application under Robolectric (robolectric.properties), doing the host's part before GameApplication starts:
  * each test is a fresh install in a fresh process, so the library statics that the shared sandbox keeps from an
  * earlier test are reset; and ARouter gets the route classes that its scan of the APK's dex finds on a device
- * (there is no dex here), through the cache that ARouter itself reads at init. The backend and IM servers
- * (stand-ins) start afresh on this machine before the app. Requests run at once on the test's thread, and their
+ * (there is no dex here), through the cache that ARouter itself reads at init. The IM and backend servers
+ * (stand-ins) start afresh on this machine before the app, the IM one first: the backend writes the rooms' entries on it. Requests run at once on the test's thread, and their
  * replies reach the screens through the main looper, as on a device: a test lets the looper run (TestSupport.idle())
  * where it waits for a reply.
  */
@@ -44,9 +44,9 @@ public class TestGameApplication extends GameApplication {
     @Override
     public void onCreate() {
         try {
+            RongIMClient.getInstance().reset();
             server = new BackendServer();
             server.start();
-            RongIMClient.getInstance().reset();
             setStatic(org.simple.eventbus.EventBus.class, "sDefault", null);
             setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
             setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);

@@ -439,11 +439,19 @@ public class WalletJobsTest {
         TextMessage message = new TextMessage("您有新的订单");
         message.setExtra("{\"title\":\"您有新的订单\",\"content\":\"王者荣耀 1小时\",\"type\":\"order-place\",\"orderNo\":\"PW202106020004\"}");
         RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, "order", "order", message);
+        TextMessage unknown = new TextMessage("您有新的订单");
+        unknown.setExtra("{\"title\":\"您有新的订单\",\"content\":\"英雄联盟 2小时\",\"type\":\"order-place\",\"orderNo\":\"PW209901010001\"}");
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, "order", "order", unknown);
         Activity messages = Robolectric.buildActivity(ConversationNoAttentionListActivity.class,
                 new Intent().putExtra("msgType", "orderMsg")).setup().get();
         TestSupport.idle();
 
-        click(text(messages.getWindow().getDecorView(), "查看订单"));
+        // an order the server does not know opens nothing
+        click(row(text(messages.getWindow().getDecorView(), "英雄联盟 2小时")).findViewById(R.id.tv_look_order));
+        assertEquals("PW209901010001", server.lastRequest("bu/order/order/detail.do").get("orderNo"));
+        assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        click(row(text(messages.getWindow().getDecorView(), "王者荣耀 1小时")).findViewById(R.id.tv_look_order));
 
         Map<String, String> detail = server.lastRequest("bu/order/order/detail.do");
         assertEquals("PW202106020004", detail.get("orderNo"));
@@ -451,6 +459,10 @@ public class WalletJobsTest {
         assertEquals(WalletActivity.class.getName(), opened.getComponent().getClassName());
         activity = Robolectric.buildActivity(WalletActivity.class, opened).setup().get();
         TestSupport.idle();
-        text(top(OrderDetailFragment.class).requireView(), "PW202106020004");
+        View order = top(OrderDetailFragment.class).requireView();
+        text(order, "PW202106020004");
+        // one I received, as the servicer sees it
+        assertEquals("接单", ((TextView) order.findViewById(R.id.qbtn_order_detail_action)).getText().toString());
+        assertTrue(order.findViewById(R.id.qbtn_order_detail_refuse).isShown());
     }
 }

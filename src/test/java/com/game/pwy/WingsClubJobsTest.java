@@ -222,7 +222,13 @@ public class WingsClubJobsTest {
     public void honoursShowThePlaces() {
         WingsActivity activity = open("EXTRA_KEY_WINGS_HONOR");
         assertNotNull(server.lastRequest("club/club/club/honour.do"));
-        assertEquals(true, ((TextView) activity.findViewById(R.id.tv_honor_one)).getText().toString().startsWith("X "));
+        assertEquals("X 2", ((TextView) activity.findViewById(R.id.tv_honor_one)).getText().toString());
+        assertEquals("X 3", ((TextView) activity.findViewById(R.id.tv_honor_two)).getText().toString());
+        assertEquals("X 1", ((TextView) activity.findViewById(R.id.tv_honor_three)).getText().toString());
+        // Each count sits in its own place's card.
+        assertEquals(activity.findViewById(R.id.qrl_one), activity.findViewById(R.id.tv_honor_one).getParent());
+        assertEquals(activity.findViewById(R.id.qrl_two), activity.findViewById(R.id.tv_honor_two).getParent());
+        assertEquals(activity.findViewById(R.id.qrl_three), activity.findViewById(R.id.tv_honor_three).getParent());
     }
 
     @Test
@@ -247,6 +253,13 @@ public class WingsClubJobsTest {
         RecyclerView list = teams.requireView().findViewById(R.id.rv_wings_member_manage_list);
         assertNotNull(TestSupport.findText(row(list, 1), "三队"));
         assertNotNull(TestSupport.findText(row(list, 1), "和平精英"));
+        // the new team is its own, with no members yet
+        row(list, 1).performClick();
+        WingsActivity team = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        String teamId = server.lastRequest("club/user/clubteam/teamDetail.do").get("teamId");
+        assertFalse(teamId.equals("1") || teamId.equals("2"));
+        RecyclerView members = find(team.getSupportFragmentManager(), WingsMemberManageListFragment.class).requireView().findViewById(R.id.rv_wings_member_manage_list);
+        assertEquals(1, members.getAdapter().getItemCount()); // the header alone
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 200); // a list longer than the screen
@@ -273,17 +286,25 @@ public class WingsClubJobsTest {
         assertEquals("10003", server.lastRequest("club/user/clubteam/setTeamHeard.do").get("userId"));
         assertNotNull(TestSupport.findText(row(list, 1), "队长")); // the team read again
         row(list, 1).performClick();
+        clickInDialog(R.id.tv_wings_manager); // 取消队长
+        assertEquals("10003", server.lastRequest("club/user/clubteam/removeTeamHeard.do").get("userId"));
+        assertNull(TestSupport.findText(row(list, 1), "队长"));
+        row(list, 1).performClick();
         clickInDialog(R.id.tv_wings_remove_member);
         assertEquals("10003", server.lastRequest("club/user/clubteam/removeTeamMember.do").get("userId"));
 
         members.requireView().findViewById(R.id.qmui_top_right_btn).performClick();
         TestSupport.idle();
         WingsGroupInviteUserFragment invite = find(activity.getSupportFragmentManager(), WingsGroupInviteUserFragment.class);
-        row(invite.requireView().findViewById(R.id.rv_wings_group_invite_user), 1).findViewById(R.id.cb_wings_group_invite_member).performClick();
+        RecyclerView free = invite.requireView().findViewById(R.id.rv_wings_group_invite_user);
+        assertEquals(4, free.getAdapter().getItemCount()); // the header, 10003 just removed, 10004 and 10005: no one of a team
+        assertNotNull(TestSupport.findText(row(free, 2), "糖糖"));
+        row(free, 2).findViewById(R.id.cb_wings_group_invite_member).performClick();
         invite.requireView().findViewById(R.id.qmui_top_right_btn).performClick();
         TestSupport.idle();
         assertEquals("2", server.lastRequest("club/user/clubteam/joinTeam.do").get("teamId"));
-        assertEquals("10001", server.lastRequest("club/user/clubteam/joinTeam.do").get("userIds"));
+        assertEquals("10004", server.lastRequest("club/user/clubteam/joinTeam.do").get("userIds"));
+        assertNotNull(TestSupport.findText(members.requireView(), "糖糖")); // the team read again
 
         click(activity, "解散战队");
         assertEquals("2", server.lastRequest("club/user/clubteam/dismiss.do").get("teamId"));

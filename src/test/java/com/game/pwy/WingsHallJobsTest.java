@@ -47,6 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The club tab of the main screen (issue 15): hall, my club, race centre, results, videos, rankings, news and prospect. */
@@ -98,7 +99,9 @@ public class WingsHallJobsTest {
         assertEquals(2, ((Banner<?, ?>) view.findViewById(R.id.banner_wings_home)).getRealCount());
         assertEquals("本周六晚八点训练赛", ((TextView) view.findViewById(R.id.tv_wings_system_notice_content)).getText().toString());
         assertEquals("招募打野位", ((TextView) view.findViewById(R.id.tv_wings_recruit_hall_content)).getText().toString());
-        assertEquals("我的俱乐部", ((TextView) view.findViewById(R.id.tv_create_wings)).getText().toString());
+        View createRow = view.findViewById(R.id.rl_create_wings);
+        assertNotNull(TestSupport.findText(createRow, "我的俱乐部"));
+        assertNull(TestSupport.findText(createRow, "创建俱乐部"));
 
         view.findViewById(R.id.rl_wings_system_notice).performClick();
         assertEquals("EXTRA_KEY_WINGS_SYSTEM_NOTICE", started().getStringExtra("EXTRA_KEY_FRAGMENT"));
@@ -132,6 +135,13 @@ public class WingsHallJobsTest {
         clickInDialog(R.id.tv_wings_sure_dialog);
         assertEquals("周日休赛", server.lastRequest("club/club/club/modify.do").get("notice"));
         assertEquals("周日休赛", ((TextView) view.findViewById(R.id.tv_wings_system_notice_content)).getText().toString());
+
+        // Out of the club (361), the club's block, notice included, is hidden.
+        server.override("club/club/club/detail.do", "361", "未加入俱乐部");
+        tab(0);
+        tab(2);
+        assertTrue(view.findViewById(R.id.ll_no_wings).isShown());
+        assertNull(TestSupport.findText(view, "周日休赛"));
     }
 
     @Test
@@ -179,12 +189,12 @@ public class WingsHallJobsTest {
         row(list, 0).findViewById(R.id.qbtn_wings_race_sign_up).performClick();
         TestSupport.idle();
         main.findViewById(R.id.tv_wings_group_dialog_type).performClick();
-        pick("options1", 1);
+        pick("options1", 0); // 一队, the club's one team of this game
         main.findViewById(R.id.tv_wings_sure_dialog).performClick();
         TestSupport.idle();
         Map<String, String> enroll = server.lastRequest("club/match/match/enroll.do");
         assertEquals("1", enroll.get("gameId"));
-        assertEquals("2", enroll.get("teamId"));
+        assertEquals("1", enroll.get("teamId"));
     }
 
     @Test
@@ -196,8 +206,12 @@ public class WingsHallJobsTest {
         pick("options1", 1);
         view.findViewById(R.id.tv_race_result_time_filter).performClick();
         pick("year", 2021);
+        view.findViewById(R.id.tv_race_result_time_filter).performClick();
+        pick("month", 6);
+        view.findViewById(R.id.tv_race_result_time_filter).performClick();
+        pick("day", 19);
         String date = ((TextView) view.findViewById(R.id.tv_race_result_time_filter)).getText().toString();
-        assertEquals("2021", date.substring(0, 4));
+        assertEquals("2021-06-19", date);
 
         RecyclerView levels = view.findViewById(R.id.rv_wings_race_result);
         assertNotNull(TestSupport.findText(levels, "和平精英-初级赛"));
@@ -209,6 +223,7 @@ public class WingsHallJobsTest {
         assertEquals(date, asked.get("gameDate"));
 
         RecyclerView cards = row(levels, 0).findViewById(R.id.rv_race_common_child);
+        assertNotNull(TestSupport.findText(row(cards, 0), "M0619")); // 吃鸡邀请赛, of that day
         row(cards, 0).findViewById(R.id.qbtn_wings_race_detail).performClick();
         Intent detail = started();
         assertEquals("EXTRA_KEY_WINGS_RACE_DETAIL", detail.getStringExtra("EXTRA_KEY_FRAGMENT"));
@@ -249,5 +264,69 @@ public class WingsHallJobsTest {
         tab(7);
         assertFalse(find(main.getSupportFragmentManager(), WingsProspectFragment.class).isHidden());
         assertEquals(true, find(main.getSupportFragmentManager(), WingsNewsFragment.class).isHidden());
+    }
+
+    /** The nearest view of that id, from a view up through its parents. */
+    private static View up(View view, int id) {
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
+    }
+
+    @Test
+    public void aSignUpJoinsMyRacesAndAGameWhoseTeamIsDismissedOffersNone() {
+        com.blankj.utilcode.util.SPUtils.getInstance().put("WINGS_PROFESSION", 99);
+        WingsActivity team = WingsJobsTest.open(new Intent().putExtra("EXTRA_KEY_FRAGMENT", "EXTRA_KEY_WINGS_GROUP_DETAIL")
+                .putExtra("EXTRA_KEY_WINGS_GROUP_ID", "2").putExtra("EXTRA_KEY_TOP_TITLE", "二队"));
+        WingsJobsTest.click(team, "解散战队"); // 和平精英's one team
+        tab(1);
+        RecyclerView kings = find(main.getSupportFragmentManager(), WingsRaceCenterListFragment.class).requireView().findViewById(R.id.rv_wings_race_center_list);
+        row(kings, 1).findViewById(R.id.rl_wings_race_father_container).performClick(); // 王者荣耀-高级赛
+        TestSupport.idle();
+        row(row(kings, 1).findViewById(R.id.rv_race_common_child), 0).findViewById(R.id.qbtn_wings_race_sign_up).performClick(); // 夏季联赛
+        TestSupport.idle();
+        main.findViewById(R.id.tv_wings_group_dialog_type).performClick();
+        pick("options1", 0);
+        main.findViewById(R.id.tv_wings_sure_dialog).performClick();
+        TestSupport.idle();
+        assertEquals("2", server.lastRequest("club/match/match/enroll.do").get("gameId"));
+
+        TestSupport.findText(main.findViewById(R.id.magic_indicator_race_center), "和平精英").performClick();
+        TestSupport.idle();
+        RecyclerView pubg = find(main.getSupportFragmentManager(), com.game.pwy.mvp.ui.fragment.WingsRaceCenterFragment.class)
+                .getChildFragmentManager().getFragments().get(1).requireView().findViewById(R.id.rv_wings_race_center_list);
+        row(pubg, 0).findViewById(R.id.rl_wings_race_father_container).performClick(); // 和平精英-初级赛
+        TestSupport.idle();
+        row(row(pubg, 0).findViewById(R.id.rv_race_common_child), 0).findViewById(R.id.qbtn_wings_race_sign_up).performClick(); // 吃鸡邀请赛
+        TestSupport.idle();
+        assertNotNull(shown(main, "俱乐部暂无该游戏战队"));
+
+        // my races list the new sign-up
+        WingsActivity mine = WingsJobsTest.open("EXTRA_KEY_MINE_JOIN_RACE");
+        RecyclerView levels = find(mine.getSupportFragmentManager(), com.game.pwy.mvp.ui.fragment.WingsMineRaceListFragment.class)
+                .requireView().findViewById(R.id.rv_wings_race_center_list);
+        row(levels, 2).findViewById(R.id.rl_wings_race_father_container).performClick(); // 高级赛
+        TestSupport.idle();
+        assertEquals(1, ((RecyclerView) row(levels, 2).findViewById(R.id.rv_race_common_child)).getAdapter().getItemCount()); // 夏季联赛
+        assertNotNull(TestSupport.findText(row(levels, 2), "报名中"));
+    }
+
+    @Test
+    public void recommendedAndRankedClubsCarryTheirOwnNumbers() {
+        WingsHallFragment hall = find(main.getSupportFragmentManager(), WingsHallFragment.class);
+        row(hall.requireView().findViewById(R.id.rv_wings_hall_recommend_wings), 0).performClick(); // 烈焰战队
+        WingsActivity join = WingsJobsTest.open(started());
+        assertEquals("C10002", server.lastRequest("club/club/club/detailByTeamNo.do").get("teamNo"));
+        assertNotNull(shown(join, "人数：20"));
+
+        tab(3);
+        WingsRankingListFragment ranks = find(main.getSupportFragmentManager(), WingsRankingListFragment.class);
+        assertEquals("C10002", ((TextView) up(TestSupport.findText(ranks.requireView(), "烈焰战队"), R.id.tv_wings_wings_rank_group_id)).getText().toString());
+        ((ViewPager) ranks.requireView().findViewById(R.id.view_pager_wings_rank_list)).setCurrentItem(1);
+        TestSupport.idle();
+        RecyclerView funds = ranks.getChildFragmentManager().getFragments().get(1).requireView().findViewById(R.id.rv_wings_rank_child_list);
+        assertEquals("追风战队", ((com.game.pwy.http.entity.result.WingsRankListData) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) funds.getAdapter())
+                .getData().get(0)).getName()); // the most funds
     }
 }

@@ -67,19 +67,29 @@ public class WingsRaceJobsTest {
         assertEquals("1", server.lastRequest("club/match/match/enrollCancel.do").get("matchTeamId"));
         assertEquals(before - 1, signUps.getAdapter().getItemCount());
         assertEquals(before - 1, signUps.getChildCount());
+
+        // the next visit reads it gone
+        activity = open("EXTRA_KEY_MINE_JOIN_RACE");
+        levels = find(activity.getSupportFragmentManager(), WingsMineRaceListFragment.class).requireView().findViewById(R.id.rv_wings_race_center_list);
+        row(levels, 1).findViewById(R.id.rl_wings_race_father_container).performClick();
+        TestSupport.idle();
+        assertEquals(0, ((RecyclerView) row(levels, 1).findViewById(R.id.rv_race_common_child)).getAdapter().getItemCount());
+        assertNull(shown(activity, "报名中"));
     }
 
     @Test
     public void raceVideosAreDeletedAndAPickedVideoIsUploaded() throws Exception {
         WingsActivity activity = open(new Intent().putExtra("EXTRA_KEY_FRAGMENT", "EXTRA_KEY_WINGS_VIDEO_LIST")
-                .putExtra("EXTRA_KEY_WINGS_TEAM_ID", "7").putExtra("EXTRA_KEY_WINGS_UPLOAD_VIDEO", true));
-        assertEquals("7", server.lastRequest("club/match/matchdata/list.do").get("matchTeamId"));
+                .putExtra("EXTRA_KEY_WINGS_TEAM_ID", "2").putExtra("EXTRA_KEY_WINGS_UPLOAD_VIDEO", true));
+        assertEquals("2", server.lastRequest("club/match/matchdata/list.do").get("matchTeamId"));
         WingsVideoListFragment videos = find(activity.getSupportFragmentManager(), WingsVideoListFragment.class);
         RecyclerView list = videos.requireView().findViewById(R.id.rv_wings_race_video);
+        assertEquals(2, list.getAdapter().getItemCount()); // this sign-up's two, not another club's
         row(list, 0).performLongClick();
         TestSupport.idle();
         clickInDialog(R.id.tv_wings_sure_dialog);
-        assertNotNull(server.lastRequest("club/match/matchdata/del.do").get("id"));
+        assertEquals("1", server.lastRequest("club/match/matchdata/del.do").get("id"));
+        assertEquals(1, list.getAdapter().getItemCount()); // read again without it
 
         videos.requireView().findViewById(R.id.qbtn_upload_race_video).performClick();
         TestSupport.idle();
@@ -99,7 +109,7 @@ public class WingsRaceJobsTest {
         clickInDialog(R.id.tv_wings_sure_dialog);
         TestSupport.awaitRequest("club/match/matchdata/save.do");
 
-        assertEquals("7", server.lastRequest("club/match/matchdata/save.do").get("matchTeamId"));
+        assertEquals("2", server.lastRequest("club/match/matchdata/save.do").get("matchTeamId"));
         assertEquals("决赛集锦", server.lastRequest("club/match/matchdata/save.do").get("note"));
     }
 }

@@ -3,8 +3,8 @@
  * answers every path of the app's Retrofit services with a reply of the shape the method declares,
  * worked out from the request (searches, lookups, filters and pages) over the sample records of
  * pwy-server-data.json and from what earlier requests changed; as the voice rooms' server it writes
- * the rooms' seat entries on the IM stand-in. It also takes the Qiniu form upload and serves the
- * uploaded media back. Payment answers unpaid unless a test overrides the path.
+ * the rooms' seat entries and their mic queue's count on the IM stand-in. It also takes the Qiniu form
+ * upload and serves the uploaded media back. Payment answers unpaid unless a test overrides the path.
  */
 package com.game.pwy.server;
 
@@ -103,6 +103,14 @@ public class BackendServer {
         me = state.get("me");
         for (JsonElement userName : data.getAsJsonArray("following")) {
             following.add(userName.getAsString());
+        }
+        // The room server made each room with its ten empty seats and its mic queue's count.
+        for (JsonElement room : data.getAsJsonObject("records").getAsJsonArray("ChatRoomData")) {
+            String uid = room.getAsJsonObject().get("uid").getAsString();
+            for (int position = 0; position < 10; position++) {
+                writeSeat(io.rong.imlib.RongIMClient.getInstance(), uid, position, "", 1);
+            }
+            writeQueue(uid);
         }
         for (String service : SERVICES) {
             for (Method method : Class.forName("com.game.pwy.http.api.service." + service, false,
@@ -210,6 +218,12 @@ public class BackendServer {
         JsonElement reply = null;
         for (Type type : types) {
             reply = merge(reply, build(type, new HashMap<>(), envelope, 0, 0, form, person(path, form), new ArrayList<>()));
+        }
+        JsonObject unknown = data.getAsJsonObject("unknown").getAsJsonObject(path); // no record of the asked one
+        if (unknown != null && reply.getAsJsonObject().getAsJsonObject("result").size() == 0) {
+            for (Map.Entry<String, JsonElement> entry : unknown.entrySet()) {
+                reply.getAsJsonObject().add(entry.getKey(), entry.getValue());
+            }
         }
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody(ago(reply.toString().replace("{server}", baseUrl)));
@@ -336,10 +350,12 @@ public class BackendServer {
     /**
      * What a job changes, after the data file: "until" refuses a path while a state field is empty;
      * a "reads" name in "lists" answers that list (of the form's room, where its items name one); and
-     * for an accepted path each of its "changes" takes the records "in" a state record, a list or an
-     * entity class whose fields equal the form's ("match") or given values ("when"), and "set"s, "copy"s
-     * the form fields it sends into, adds a form number times a factor to ("by"), looks up ("lookup") or "remove"s
-     * them, or "append"s the signed-in user with the form. Seats are written on the IM server.
+     * for an accepted path each of its "changes" takes the records "in" a state record, a list, a set or an
+     * entity class whose fields equal the form's ("match"; "me.userName" is the signed-in user's), are one of
+     * a form's comma list ("matchAny") or equal given values ("when"), and "set"s, "copy"s the form fields it
+     * sends into, adds a form number times a factor (or a number) to ("by"), looks up ("lookup") or "remove"s
+     * them; or it "append"s a new record (the signed-in user with the form and a new id) and sets it so.
+     * Seats and the mic queue's count are written on the IM server.
      */
     private void change(String path, Map<String, String> form, JsonObject envelope) {
         JsonObject until = data.getAsJsonObject("until").getAsJsonObject(path);
@@ -366,20 +382,28 @@ public class BackendServer {
             return;
         }
         JsonArray rules = data.getAsJsonObject("changes").getAsJsonArray(path);
+        Map<String, String> asked = new HashMap<>(form);
+        asked.put("me.userName", me.get("userName").getAsString());
+        boolean queue = false;
         for (JsonElement element : rules == null ? new JsonArray() : rules) {
             JsonObject rule = element.getAsJsonObject();
             String in = rule.get("in").getAsString();
+            queue |= in.equals("micApplyMembers");
+            List<JsonObject> records = recordsIn(in);
             if (rule.has("append")) {
                 JsonObject record = new JsonObject();
                 for (String key : new String[]{"userName", "nickName", "avatar"}) {
                     record.add(key, me.get(key));
                 }
                 form.forEach(record::addProperty);
-                data.getAsJsonObject("lists").getAsJsonArray(in).add(record);
-                continue;
+                record.addProperty("id", nextId++);
+                arrays(in).get(0).add(record);
+                records = java.util.Collections.singletonList(record);
             }
-            for (JsonObject record : recordsIn(in)) {
-                if (!matches(record, rule.getAsJsonObject("match"), form) || !matches(record, rule.getAsJsonObject("when"), null)) {
+            for (JsonObject record : records) {
+                if (!matches(record, rule.getAsJsonObject("match"), asked, false)
+                        || !matches(record, rule.getAsJsonObject("matchAny"), form, true)
+                        || !matches(record, rule.getAsJsonObject("when"), null, false)) {
                     continue;
                 }
                 if (rule.has("remove")) {
@@ -396,8 +420,8 @@ public class BackendServer {
                 }
                 for (Map.Entry<String, JsonElement> by : entries(rule, "by")) {
                     JsonArray how = by.getValue().getAsJsonArray();
-                    record.addProperty(by.getKey(), record.get(by.getKey()).getAsDouble()
-                            + parse(form.get(how.get(0).getAsString())) * how.get(1).getAsDouble());
+                    double add = how.size() == 1 ? how.get(0).getAsDouble() : parse(form.get(how.get(0).getAsString())) * how.get(1).getAsDouble();
+                    record.addProperty(by.getKey(), (record.has(by.getKey()) ? record.get(by.getKey()).getAsDouble() : 0) + add);
                 }
                 for (Map.Entry<String, JsonElement> lookup : entries(rule, "lookup")) {
                     JsonArray how = lookup.getValue().getAsJsonArray(); // [class, its key field, form field, its value field]
@@ -409,9 +433,12 @@ public class BackendServer {
                 }
             }
         }
+        if (queue) {
+            writeQueue(form.get("roomUid"));
+        }
     }
 
-    /** The records a rule names: a state record, a list of the data file, or the items of an entity class (added ones first). */
+    /** The records a rule names: a state record, a list or set of the data file, or the items of an entity class (added ones first). */
     private List<JsonObject> recordsIn(String in) {
         List<JsonObject> records = new ArrayList<>();
         if (state.containsKey(in)) {
@@ -425,24 +452,30 @@ public class BackendServer {
         return records;
     }
 
-    /** The arrays that hold a list of the data file or the records of a class (those of its named sets). */
+    /** The arrays that hold a list of the data file, a set, or the records of a class (those of its named sets). */
     private List<JsonArray> arrays(String in) {
         JsonElement items = data.getAsJsonObject("lists").has(in) ? data.getAsJsonObject("lists").get(in)
-                : data.getAsJsonObject("records").get(in);
+                : data.getAsJsonObject("records").has(in) ? data.getAsJsonObject("records").get(in) : data.get(in);
         return items == null ? new ArrayList<>() : items.isJsonArray()
                 ? new ArrayList<>(java.util.Collections.singletonList(items.getAsJsonArray())) : sets(items.getAsString());
     }
 
-    /** Whether a record's fields (a dotted name reaches into a nested record) equal the form's fields, or the given values. */
-    private static boolean matches(JsonObject record, JsonObject fields, Map<String, String> form) {
+    /** Whether a record's fields (a dotted name reaches into a nested record) equal the form's fields (or one of a comma list), or given values. */
+    private static boolean matches(JsonObject record, JsonObject fields, Map<String, String> form, boolean any) {
         for (Map.Entry<String, JsonElement> field : fields == null ? new JsonObject().entrySet() : fields.entrySet()) {
             JsonElement value = record;
             for (String name : field.getKey().split("\\.")) {
                 value = value != null && value.isJsonObject() ? value.getAsJsonObject().get(name) : null;
             }
             String wanted = form == null ? field.getValue().getAsString() : form.get(field.getValue().getAsString());
-            if (value == null || !value.isJsonPrimitive() || wanted == null
-                    || !value.getAsString().replaceAll("\\.0$", "").equals(wanted.replaceAll("\\.0$", ""))) {
+            if (value == null || !value.isJsonPrimitive() || wanted == null) {
+                return false;
+            }
+            boolean found = false;
+            for (String one : any ? wanted.split(",") : new String[]{wanted}) {
+                found |= value.getAsString().replaceAll("\\.0$", "").equals(one.replaceAll("\\.0$", ""));
+            }
+            if (!found) {
                 return false;
             }
         }
@@ -492,6 +525,16 @@ public class BackendServer {
         seat.addProperty("state", 0);
         im.changeChatRoomEntryByOtherUser(room, "room-server", "sealmic_position_" + position, seat.toString(),
                 "{\"changeType\":" + changeType + "}");
+    }
+
+    /** The room's entry applied_mic_list_empty: how many wait in its mic queue. */
+    private void writeQueue(String room) {
+        int count = 0;
+        for (JsonElement item : data.getAsJsonObject("lists").getAsJsonArray("micApplyMembers")) {
+            count += room.equals(item.getAsJsonObject().get("roomUid").getAsString()) ? 1 : 0;
+        }
+        io.rong.imlib.RongIMClient.getInstance().changeChatRoomEntryByOtherUser(room, "room-server", "applied_mic_list_empty",
+                String.valueOf(count), "");
     }
 
     /** The user a reply is about: the signed-in one for its own pages, else the one the form names. */
@@ -666,7 +709,8 @@ public class BackendServer {
      * The positions of the records that pass the path's "filters" (form field: "op record fields"), sorted by a
      * "sort" one; a field "=v" stands for the value v. A record passes a filter that names none of its fields (its
      * own or its user's), or whose form field is not sent; ops: = equal, ~ contains the text, has (in a comma list), in (the form's JSON list),
-     * >= and <= numbers, same (as the signed-in user's, when the form sends 1), sort (1 ascending, 2 descending).
+     * >= and <= numbers, same (as the signed-in user's, when the form sends 1), sort (1 ascending, 2 descending), by (the
+     * field after "value:" of the value sent, "-" descending).
      */
     private List<Integer> shown(List<JsonElement> records, Map<String, String> form) {
         List<Integer> shown = new ArrayList<>();
@@ -681,6 +725,12 @@ public class BackendServer {
                 }
                 if (rule[0].equals("sort")) {
                     sort = asked.equals("1") ? rule[1] : asked.equals("2") ? "-" + rule[1] : sort;
+                    continue;
+                }
+                if (rule[0].equals("by")) {
+                    for (String pair : rule) {
+                        sort = pair.startsWith(asked + ":") ? pair.substring(asked.length() + 1) : sort;
+                    }
                     continue;
                 }
                 boolean known = false;
@@ -712,13 +762,18 @@ public class BackendServer {
         if (sort != null) {
             String field = sort.replace("-", "");
             int sign = sort.startsWith("-") ? -1 : 1;
-            shown.sort((a, b) -> sign * Double.compare(number(value(records.get(a), field)), number(value(records.get(b), field))));
+            shown.sort((a, b) -> sign * compare(value(records.get(a), field), value(records.get(b), field)));
         }
         return shown;
     }
 
-    private static double number(JsonElement value) {
-        return value == null || !value.isJsonPrimitive() ? 0 : parse(value.getAsString());
+    /** Numbers by their value, texts by their characters. */
+    private static int compare(JsonElement a, JsonElement b) {
+        String x = a == null || !a.isJsonPrimitive() ? "" : a.getAsString();
+        String y = b == null || !b.isJsonPrimitive() ? "" : b.getAsString();
+        boolean numbers = a != null && a.isJsonPrimitive() && a.getAsJsonPrimitive().isNumber()
+                || b != null && b.isJsonPrimitive() && b.getAsJsonPrimitive().isNumber();
+        return numbers ? Double.compare(parse(x), parse(y)) : x.compareTo(y);
     }
 
     /** A field of a record, else of its user. */

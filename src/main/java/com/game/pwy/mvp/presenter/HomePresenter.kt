@@ -154,7 +154,7 @@ class HomePresenter @Inject constructor(model: HomeContract.Model, rootView: Hom
     /**
      * The filters of one game: its zones (type 2) and levels (type 1) from the server, the price
      * buckets (ids 1–4, as the view maps them) and same city. Each group starts with the "不限"
-     * entry, checked except in 距离: the view sends isCity=1 for any checked entry of that group.
+     * entry, checked.
      */
     fun requestGameDetailData(gameId: Int) {
         // The companion list asks for this before its loading dialog exists, so it shows none.
@@ -163,7 +163,7 @@ class HomePresenter @Inject constructor(model: HomeContract.Model, rootView: Hom
             requestLevelGameInfoBody.clear()
             it.result.forEach { area -> (if (area.type == 1) requestLevelGameInfoBody else requestZoneGameInfoBody).add(area) }
             fun group(type: FilterType, title: String, children: List<GameFilterOtherChildData>) =
-                    GameFilterOtherData(type, title, listOf(GameFilterOtherChildData(null, "不限", type != FilterType.CITY)) + children)
+                    GameFilterOtherData(type, title, listOf(GameFilterOtherChildData(null, "不限", true)) + children)
             otherFilterList.clear()
             otherFilterList.add(group(FilterType.LEVEL, "段位", requestLevelGameInfoBody.map { level -> GameFilterOtherChildData(level.id, level.name) }))
             otherFilterList.add(group(FilterType.ZONE, "大区", requestZoneGameInfoBody.map { zone -> GameFilterOtherChildData(zone.id, zone.name) }))

@@ -96,7 +96,7 @@ class AccountSecurityFragment : BaseSwipeBackFragment<PersonalDataPresenter>() {
      */
     override fun onSupportVisible() {
         (activity as SettingActivity)
-            .findViewById<QMUITopBar>(R.id.top_bar)
+            .findViewById<QMUITopBar>(R.id.qtb_setting)
             .setTitle(getString(R.string.account_and_security))
             .setTypeface(Typeface.DEFAULT_BOLD)
     }

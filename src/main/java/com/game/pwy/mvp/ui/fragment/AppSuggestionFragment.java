@@ -78,7 +78,7 @@ public class AppSuggestionFragment extends BaseSwipeBackFragment<PersonalDataPre
         // The title is set only when the host is SettingActivity. Under any other host the top bar
         // is left untouched.
         if (getActivity() instanceof SettingActivity) {
-            ((QMUITopBar) ((SettingActivity) getActivity()).findViewById(R.id.topbar)).setTitle(getString(R.string.mine_suggestion))
+            ((QMUITopBar) ((SettingActivity) getActivity()).findViewById(R.id.qtb_setting)).setTitle(getString(R.string.mine_suggestion))
                     .setTypeface(Typeface.DEFAULT_BOLD);
         }
     }

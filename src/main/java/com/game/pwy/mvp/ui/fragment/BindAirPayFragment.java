@@ -82,10 +82,10 @@ public class BindAirPayFragment extends BaseSwipeBackFragment<PersonalDataPresen
      */
     @Override
     public void onSupportVisible() {
-        // Inside SettingActivity the activity's top_bar is used and mQMUITopBar is not made
+        // Inside SettingActivity the activity's qtb_setting is used and mQMUITopBar is not made
         // visible. Otherwise the fragment's own bar is shown with a back button.
         if (getActivity() instanceof SettingActivity) {
-            QMUITopBar withoutFragmentTopBar = ((SettingActivity) getActivity()).findViewById(R.id.top_bar);
+            QMUITopBar withoutFragmentTopBar = ((SettingActivity) getActivity()).findViewById(R.id.qtb_setting);
             withoutFragmentTopBar.setTitle(getString(R.string.bind_air_account_hint)).setTypeface(Typeface.DEFAULT_BOLD);
             QMUIAlphaImageButton imageButton = withoutFragmentTopBar.addRightImageButton(R.mipmap.icon_top_right_save_btn, R.id.qmui_top_right_btn);
             imageButton.setOnClickListener(view -> requestAirAccountUpdate());
@@ -104,7 +104,7 @@ public class BindAirPayFragment extends BaseSwipeBackFragment<PersonalDataPresen
         // was added to.
         super.onSupportInvisible();
         if (getActivity() instanceof SettingActivity) {
-            QMUITopBar withoutFragmentTopBar = ((SettingActivity) getActivity()).findViewById(R.id.top_bar);
+            QMUITopBar withoutFragmentTopBar = ((SettingActivity) getActivity()).findViewById(R.id.qtb_setting);
             withoutFragmentTopBar.removeAllRightViews();
         } else {
             mQMUITopBar.removeAllRightViews();

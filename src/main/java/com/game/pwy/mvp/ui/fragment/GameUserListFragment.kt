@@ -324,9 +324,9 @@ class GameUserListFragment : BaseSwipeBackFragment<HomePresenter>(), HomeContrac
                 FilterType.CITY -> {
                     for (subitem in item.radioStrList) {
                         if (subitem.isChecked) {
-                            // Any checked city entry sends isCity 1, whatever its id. A reset sends
-                            // 0.
-                            requestBody.isCity = 1
+                            // The checked city entry sends its id: 0 for 不限 (which has none
+                            // until tapped), 1 for 同城.
+                            requestBody.isCity = subitem.id ?: 0
                         }
                     }
                 }

@@ -88,7 +88,7 @@ class ResetPasswordFragment : BaseSwipeBackFragment<PersonalDataPresenter>(), Pe
 
     override fun onSupportVisible() {
         (activity as SettingActivity)
-            .findViewById<QMUITopBar>(R.id.top_bar)
+            .findViewById<QMUITopBar>(R.id.qtb_setting)
             .setTitle(getString(R.string.label_htv_change_password))
             .setTypeface(Typeface.DEFAULT_BOLD)
     }

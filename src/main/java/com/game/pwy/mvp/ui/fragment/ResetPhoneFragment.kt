@@ -158,6 +158,6 @@ class ResetPhoneFragment : BaseSwipeBackFragment<LoginPresenter>(), LoginContrac
         // The top bar belongs to the host activity, so the title is set again each time this
         // fragment becomes visible.
         val settingActivity = activity as SettingActivity?
-        settingActivity!!.findViewById<QMUITopBar>(R.id.topbar).setTitle(getString(R.string.reset_phone)).setTypeface(Typeface.DEFAULT_BOLD)
+        settingActivity!!.findViewById<QMUITopBar>(R.id.qtb_setting).setTitle(getString(R.string.reset_phone)).setTypeface(Typeface.DEFAULT_BOLD)
     }
 }

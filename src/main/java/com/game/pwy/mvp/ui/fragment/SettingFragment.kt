@@ -73,6 +73,6 @@ class SettingFragment : BaseSwipeBackFragment<PersonalDataPresenter>() {
         // The title is reset on every visibility because the top bar is shared by the host's
         // fragments.
         val settingActivity = activity as SettingActivity?
-        settingActivity!!.findViewById<QMUITopBar>(R.id.topbar).setTitle(getString(R.string.mine_setting)).setTypeface(Typeface.DEFAULT_BOLD)
+        settingActivity!!.findViewById<QMUITopBar>(R.id.qtb_setting).setTitle(getString(R.string.mine_setting)).setTypeface(Typeface.DEFAULT_BOLD)
     }
 }
