@@ -199,13 +199,15 @@ public class GroupJobsTest {
         save(info, ChatAnnouncementsFragment.class);
         assertEquals("周六晚八点开黑", posted("im/group/group/update.do").get("announcements"));
         assertEquals("周六晚八点开黑", ((TextView) info.findViewById(R.id.tv_group_announcements)).getText().toString());
+
+        info = info("g20001"); // opened again
+        assertEquals("鹿队长", ((TextView) info.findViewById(R.id.nick_name_layout).findViewById(R.id.item_detail)).getText().toString());
+        assertEquals("周六晚八点开黑", ((TextView) info.findViewById(R.id.tv_group_announcements)).getText().toString());
     }
 
     @Test
     public void theOwnerSetsAndUnsetsAnAdminOnAMembersCardThenRemovesThem() {
-        GroupTeamInfoActivity info = info("g20001");
-        tap(info, "北辰");
-        LaborUnionActivity card = open(LaborUnionActivity.class, started());
+        LaborUnionActivity card = card("北辰");
         HorizontalMessageWidget identity = card.findViewById(R.id.htv_team_calling_identity);
         assertEquals("群成员", identity.getLeftStr());
 
@@ -214,16 +216,28 @@ public class GroupJobsTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), card.getString(R.string.label_tv_manager));
         assertEquals("1", posted("im/group/group/manager.do").get("type"));
         assertEquals("管理员", identity.getLeftStr());
+        card = card("北辰"); // the group read again
+        identity = card.findViewById(R.id.htv_team_calling_identity);
+        assertEquals("管理员", identity.getLeftStr());
 
         identity.performClick();
         TestSupport.idle();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), card.getString(R.string.label_tv_normal));
         assertEquals("2", posted("im/group/group/manager.do").get("type"));
         assertEquals("群成员", identity.getLeftStr());
+        card = card("北辰");
+        assertEquals("群成员", ((HorizontalMessageWidget) card.findViewById(R.id.htv_team_calling_identity)).getLeftStr());
 
         tap(card, card.getString(R.string.remove_member));
         assertEquals("u10003", posted("im/group/group/kick.do").get("userName"));
         assertTrue(card.isFinishing());
+        assertNull(TestSupport.findText(info("g20001"), "北辰"));
+    }
+
+    /** The card of a member of g20001, tapped on the group's info screen. */
+    private static LaborUnionActivity card(String member) {
+        tap(info("g20001"), member);
+        return open(LaborUnionActivity.class, started());
     }
 
     @Test
@@ -237,6 +251,7 @@ public class GroupJobsTest {
         assertEquals("g20002", posted("im/group/group/join.do").get("uid"));
         assertEquals("[\"u10002\",\"u10004\"]", posted("im/group/group/join.do").get("userNames"));
         assertTrue(invite.isFinishing());
+        assertNotNull(TestSupport.findText(info("g20002"), "糖糖"));
     }
 
     @Test
@@ -254,6 +269,7 @@ public class GroupJobsTest {
         assertEquals("g20001", posted("im/group/group/invite.do").get("uid"));
         assertEquals("pwy10005", posted("im/group/group/invite.do").get("userNo"));
         assertTrue(add.isFinishing());
+        assertNotNull(TestSupport.findText(info("g20001"), "老K"));
     }
 
     @Test

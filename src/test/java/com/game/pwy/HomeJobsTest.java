@@ -272,6 +272,7 @@ public class HomeJobsTest {
         RecyclerView list = centerList(HomeFriendCircleFragment.class);
         assertEquals("1", server.lastRequest("bu/share/share/listFllow.do").get("pageNo"));
         assertNotNull(TestSupport.findText(list.findViewHolderForAdapterPosition(0).itemView, "今晚一起开黑"));
+        assertEquals(2, list.getAdapter().getItemCount()); // not 鹿鹿's: I don't follow her
     }
 
     @Test
@@ -300,6 +301,7 @@ public class HomeJobsTest {
         Map<String, String> reply = server.lastRequest("bu/share/share/reply.do");
         assertEquals("301", reply.get("commentId"));
         assertEquals("好的", reply.get("reply"));
+        assertNotNull(TestSupport.findText(rows, "好的")); // the comments read again
 
         input.performClick();
         input.setText("带我一个");

@@ -144,6 +144,7 @@ public class PersonalJobsTest {
         PersonalPageActivity other = open(PersonalPageActivity.class, screen("EXTRA_FRAGMENT_OTHER_PERSON")
                 .putExtra("EXTRA_KEY_USER_ID", "u10002"));
         assertNotNull(TestSupport.findText(other, "鹿鹿"));
+        assertEquals(1, ((RecyclerView) other.findViewById(R.id.rv_person_page_dynamic)).getAdapter().getItemCount()); // her own post
         RecyclerView skills = other.findViewById(R.id.rv_skill_game);
         assertEquals("王者荣耀", ((MineSkillInfo) ((BaseQuickAdapter<?, ?>) skills.getAdapter()).getData().get(0)).getGameName());
         assertEquals("u10002", server.lastRequest("bu/browse/browse/save.do").get("userName"));
@@ -216,6 +217,13 @@ public class PersonalJobsTest {
         pick(ShadowDialog.getLatestDialog(), "options1", 0);
         data.findViewById(R.id.htv_birthday).performClick();
         pick(ShadowDialog.getLatestDialog(), "year", 1999);
+        // 深圳市, picked under 广东省, is saved as its city's id.
+        data.findViewById(R.id.htv_area).performClick();
+        Dialog area = ShadowDialog.getLatestDialog();
+        NumberPicker province = area.getWindow().getDecorView().findViewWithTag("options1");
+        province.setValue(2);
+        shadowOf(province).getOnValueChangeListener().onValueChange(province, 0, 2);
+        pick(area, "options2", 1);
 
         data.onBackPressed();
         TestSupport.idle();
@@ -223,6 +231,7 @@ public class PersonalJobsTest {
         assertEquals("小暖", saved.get("nickName"));
         assertEquals("1999-05-20", saved.get("birthday"));
         assertEquals("0", saved.get("sex"));
+        assertEquals("440300", saved.get("cityId"));
         assertTrue(saved.get("avatar").startsWith(System.getProperty("pwy.server")));
         assertTrue(saved.get("avatar").endsWith(".jpg"));
         assertTrue(data.isFinishing());

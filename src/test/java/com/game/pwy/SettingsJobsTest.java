@@ -150,9 +150,10 @@ public class SettingsJobsTest {
         ((android.view.View) game.getParent()).performClick();
         TestSupport.idle();
         assertEquals("1", server.lastRequest("bu/game/gameauth/authDetail.do").get("gameId"));
+        assertNotNull(TestSupport.findText(apply, "微信区")); // the zones of this game
 
         click(apply, R.id.qbtn_submit_skill);
-        assertNotNull(TestSupport.shownText(apply, "请上传游戏截图"));
+        assertNotNull(TestSupport.shownText(apply, "请选择游戏区服"));
         assertNull(server.lastRequest("bu/servicer/servicerapply/apply.do"));
     }
 
@@ -163,7 +164,7 @@ public class SettingsJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         ApplyGameGodActivity apply = open(ApplyGameGodActivity.class,
                 new Intent().putExtra("EXTRA_KEY_IS_MINE_SKILL_LIST", false));
-        ((View) TestSupport.findText(apply, "王者荣耀").getParent()).performClick();
+        ((View) TestSupport.findText(apply, "和平精英").getParent()).performClick();
         TestSupport.idle();
 
         click(apply, R.id.rl_upload_image_container);
@@ -184,7 +185,7 @@ public class SettingsJobsTest {
         click(apply, R.id.qbtn_submit_skill);
 
         Map<String, String> sent = TestSupport.awaitRequest("bu/servicer/servicerapply/apply.do");
-        assertEquals("1", sent.get("gameId"));
+        assertEquals("2", sent.get("gameId"));
         assertEquals("国服前百打野", sent.get("note"));
         assertEquals("5", sent.get("voiceTime"));
         assertTrue(sent.get("imgUrl").startsWith(System.getProperty("pwy.server")));
@@ -193,6 +194,12 @@ public class SettingsJobsTest {
         assertNotNull(TestSupport.findText(apply, apply.getString(R.string.apply_skill_hint)));
         click(apply, R.id.tv_back);
         assertTrue(apply.isFinishing());
+
+        // the games read again: 和平精英 is under review and no longer opens the form
+        apply = open(ApplyGameGodActivity.class, new Intent().putExtra("EXTRA_KEY_IS_MINE_SKILL_LIST", false));
+        ((View) TestSupport.findText(apply, "和平精英").getParent()).performClick();
+        TestSupport.idle();
+        assertNull(apply.findViewById(R.id.qbtn_submit_skill));
     }
 
     @Test

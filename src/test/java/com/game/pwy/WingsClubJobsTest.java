@@ -17,7 +17,6 @@ import com.game.pwy.mvp.ui.fragment.WingsGroupApplyListFragment;
 import com.game.pwy.mvp.ui.fragment.WingsGroupInviteUserFragment;
 import com.game.pwy.mvp.ui.fragment.WingsGroupManageListFragment;
 import com.game.pwy.mvp.ui.fragment.WingsMemberManageListFragment;
-import com.game.pwy.mvp.ui.fragment.WingsNickNameFragment;
 import com.game.pwy.mvp.ui.fragment.WingsPointBillFragment;
 import com.game.pwy.mvp.ui.fragment.WingsPublishReceiverFragment;
 import com.game.pwy.mvp.ui.fragment.WingsRaceAwardListFragment;
@@ -46,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My club's screens for a club boss (issue 15): management, bills, awards, recruiting, applications, notices, nickname. */
+/** My club's screens for a club boss (issue 15): management, bills, awards, recruiting, applications and notices. */
 @RunWith(RobolectricTestRunner.class)
 public class WingsClubJobsTest {
     @Before
@@ -198,24 +197,6 @@ public class WingsClubJobsTest {
 
         WingsActivity recruits = open("EXTRA_KEY_WINGS_SYSTEM_RECRUIT");
         assertNotNull(shown(recruits, "今晚一起开黑"));
-    }
-
-    @Test
-    public void theClubNicknameIsEditedAndSaved() {
-        WingsActivity activity = open(new Intent().putExtra("EXTRA_KEY_FRAGMENT", "EXTRA_KEY_WINGS_PERSON_PAGE_INFO")
-                .putExtra("EXTRA_KEY_WINGS_NICK_NAME", "小暖").putExtra("EXTRA_KEY_WINGS_MINE_INCOME", "12.34"));
-        assertNotNull(shown(activity, "12.3"));
-        activity.findViewById(R.id.htv_wings_mine_nick_name).performClick();
-        TestSupport.idle();
-        WingsNickNameFragment editor = find(activity.getSupportFragmentManager(), WingsNickNameFragment.class);
-        assertNotNull(shown(activity, RuntimeEnvironment.getApplication().getString(R.string.personal_nick_name_hint)));
-
-        ((EditText) editor.requireView().findViewById(R.id.et_personal_nick_name)).setText("阿暖");
-        editor.requireView().findViewById(R.id.qmui_top_right_btn).performClick();
-        TestSupport.idle();
-
-        assertEquals("阿暖", server.lastRequest("club/user/clubuser/modify.do").get("nickname"));
-        assertNotNull(shown(activity, "阿暖"));
     }
 
     @Test

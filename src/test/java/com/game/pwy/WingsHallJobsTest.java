@@ -16,6 +16,7 @@ import com.game.pwy.mvp.ui.activity.WingsActivity;
 import com.game.pwy.mvp.ui.fragment.MineWingsFragment;
 import com.game.pwy.mvp.ui.fragment.WingsFragment;
 import com.game.pwy.mvp.ui.fragment.WingsHallFragment;
+import com.game.pwy.mvp.ui.fragment.WingsNickNameFragment;
 import com.game.pwy.mvp.ui.fragment.WingsNewsFragment;
 import com.game.pwy.mvp.ui.fragment.WingsProspectFragment;
 import com.game.pwy.mvp.ui.fragment.WingsRaceCenterListFragment;
@@ -145,6 +146,31 @@ public class WingsHallJobsTest {
     }
 
     @Test
+    public void theClubNicknameIsEditedOnMyPageAndMyClubReadsItBack() throws InterruptedException {
+        tab(2);
+        View club = find(main.getSupportFragmentManager(), MineWingsFragment.class).requireView();
+        club.findViewById(R.id.tv_mine_wings_mine_pager).performClick();
+        WingsActivity page = WingsJobsTest.open(started());
+        assertEquals("20", ((TextView) page.findViewById(R.id.tv_wings_mine_income)).getText().toString()); // 20.0 without its zero
+        page.findViewById(R.id.htv_wings_mine_nick_name).performClick();
+        TestSupport.idle();
+        WingsNickNameFragment editor = find(page.getSupportFragmentManager(), WingsNickNameFragment.class);
+        assertNotNull(shown(page, RuntimeEnvironment.getApplication().getString(R.string.personal_nick_name_hint)));
+
+        ((EditText) editor.requireView().findViewById(R.id.et_personal_nick_name)).setText("阿暖");
+        editor.requireView().findViewById(R.id.qmui_top_right_btn).performClick();
+        TestSupport.idle();
+        assertEquals("阿暖", server.lastRequest("club/user/clubuser/modify.do").get("nickname"));
+        assertNotNull(shown(page, "阿暖"));
+
+        tab(0);
+        tab(2); // my club read again
+        Thread.sleep(1100); // its buttons take one tap a second, by the wall clock
+        club.findViewById(R.id.tv_mine_wings_mine_pager).performClick();
+        assertEquals("阿暖", started().getStringExtra("EXTRA_KEY_WINGS_NICK_NAME"));
+    }
+
+    @Test
     public void subsidyNeedsATypeFromThePicker() {
         tab(2);
         MineWingsFragment club = find(main.getSupportFragmentManager(), MineWingsFragment.class);
@@ -182,7 +208,9 @@ public class WingsHallJobsTest {
         row(list, 0).findViewById(R.id.qbtn_wings_race_regulation).performClick();
         TestSupport.idle();
         assertEquals("1", server.lastRequest("club/game/clubgame/listGameReward.do").get("gameId"));
-        assertNotNull(TestSupport.findText(main.getWindow().getDecorView(), "第1名"));
+        android.view.ViewGroup places = main.findViewById(R.id.rl_race_award_container);
+        assertNotNull(TestSupport.findText(places, "200")); // 六月周赛's own three places
+        assertEquals(3, places.getChildCount());
         main.findViewById(R.id.iv_close_wings_dialog).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the dialog's closing animation
 

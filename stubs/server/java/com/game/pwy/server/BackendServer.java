@@ -389,52 +389,91 @@ public class BackendServer {
             JsonObject rule = element.getAsJsonObject();
             String in = rule.get("in").getAsString();
             queue |= in.equals("micApplyMembers");
-            List<JsonObject> records = recordsIn(in);
-            if (rule.has("append")) {
-                JsonObject record = new JsonObject();
-                for (String key : new String[]{"userName", "nickName", "avatar"}) {
-                    record.add(key, me.get(key));
-                }
-                form.forEach(record::addProperty);
-                record.addProperty("id", nextId++);
-                arrays(in).get(0).add(record);
-                records = java.util.Collections.singletonList(record);
-            }
-            for (JsonObject record : records) {
-                if (!matches(record, rule.getAsJsonObject("match"), asked, false)
-                        || !matches(record, rule.getAsJsonObject("matchAny"), form, true)
-                        || !matches(record, rule.getAsJsonObject("when"), null, false)) {
-                    continue;
-                }
-                if (rule.has("remove")) {
-                    added.getOrDefault(in, new ArrayList<>()).remove(record);
-                    arrays(in).forEach(items -> items.remove(record));
-                }
-                for (Map.Entry<String, JsonElement> set : entries(rule, "set")) {
-                    record.add(set.getKey(), set.getValue());
-                }
-                for (Map.Entry<String, JsonElement> copy : entries(rule, "copy")) {
-                    if (form.containsKey(copy.getValue().getAsString())) {
-                        record.addProperty(copy.getKey(), form.get(copy.getValue().getAsString()));
-                    }
-                }
-                for (Map.Entry<String, JsonElement> by : entries(rule, "by")) {
-                    JsonArray how = by.getValue().getAsJsonArray();
-                    double add = how.size() == 1 ? how.get(0).getAsDouble() : parse(form.get(how.get(0).getAsString())) * how.get(1).getAsDouble();
-                    record.addProperty(by.getKey(), (record.has(by.getKey()) ? record.get(by.getKey()).getAsDouble() : 0) + add);
-                }
-                for (Map.Entry<String, JsonElement> lookup : entries(rule, "lookup")) {
-                    JsonArray how = lookup.getValue().getAsJsonArray(); // [class, its key field, form field, its value field]
-                    for (JsonObject found : recordsIn(how.get(0).getAsString())) {
-                        if (found.get(how.get(1).getAsString()).getAsString().equals(form.get(how.get(2).getAsString()))) {
-                            record.add(lookup.getKey(), found.get(how.get(3).getAsString()));
-                        }
-                    }
-                }
-            }
+            apply(rule, in, recordsIn(in), arrays(in), form, asked);
         }
         if (queue) {
             writeQueue(form.get("roomUid"));
+        }
+    }
+
+    /**
+     * One rule of "changes" on the records it names, when the form has the values of its "if"; "append" with
+     * field names makes one record per user a form field names (a JSON or comma list) that none has yet, and
+     * "each" applies a rule to the items of an array field of each record it takes.
+     */
+    private void apply(JsonObject rule, String in, List<JsonObject> records, List<JsonArray> arrays,
+                       Map<String, String> form, Map<String, String> asked) {
+        if (!matches(gson.toJsonTree(form).getAsJsonObject(), rule.getAsJsonObject("if"), null, false)) {
+            return;
+        }
+        if (rule.has("append") && rule.get("append").isJsonObject()) {
+            records = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> field : entries(rule, "append")) {
+                String names = form.getOrDefault(field.getValue().getAsString(), "");
+                for (String name : names.startsWith("[") ? gson.fromJson(names, String[].class) : names.split(",")) {
+                    boolean there = false;
+                    for (JsonElement item : arrays.get(0)) {
+                        JsonElement value = value(item, field.getKey());
+                        there |= value != null && value.getAsString().equals(name);
+                    }
+                    if (!there) {
+                        JsonObject record = new JsonObject();
+                        record.addProperty(field.getKey(), name);
+                        arrays.get(0).add(record);
+                        records.add(record);
+                    }
+                }
+            }
+        } else if (rule.has("append")) {
+            JsonObject record = new JsonObject();
+            for (String key : new String[]{"userName", "nickName", "avatar"}) {
+                record.add(key, me.get(key));
+            }
+            form.forEach(record::addProperty);
+            record.addProperty("id", nextId++);
+            arrays.get(0).add(record);
+            records = java.util.Collections.singletonList(record);
+        }
+        for (JsonObject record : records) {
+            if (!matches(record, rule.getAsJsonObject("match"), asked, false)
+                    || !matches(record, rule.getAsJsonObject("matchAny"), form, true)
+                    || !matches(record, rule.getAsJsonObject("when"), null, false)) {
+                continue;
+            }
+            if (rule.has("remove")) {
+                added.getOrDefault(in, new ArrayList<>()).remove(record);
+                arrays.forEach(items -> items.remove(record));
+            }
+            for (Map.Entry<String, JsonElement> set : entries(rule, "set")) {
+                record.add(set.getKey(), set.getValue());
+            }
+            for (Map.Entry<String, JsonElement> copy : entries(rule, "copy")) {
+                if (form.containsKey(copy.getValue().getAsString())) {
+                    record.addProperty(copy.getKey(), form.get(copy.getValue().getAsString()));
+                }
+            }
+            for (Map.Entry<String, JsonElement> by : entries(rule, "by")) {
+                JsonArray how = by.getValue().getAsJsonArray();
+                double add = how.size() == 1 ? how.get(0).getAsDouble() : parse(form.get(how.get(0).getAsString())) * how.get(1).getAsDouble();
+                record.addProperty(by.getKey(), (record.has(by.getKey()) ? record.get(by.getKey()).getAsDouble() : 0) + add);
+            }
+            for (Map.Entry<String, JsonElement> lookup : entries(rule, "lookup")) {
+                JsonArray how = lookup.getValue().getAsJsonArray(); // [class, its key field, form field, its value field]
+                for (JsonObject found : recordsIn(how.get(0).getAsString())) {
+                    if (found.get(how.get(1).getAsString()).getAsString().equals(form.get(how.get(2).getAsString()))) {
+                        record.add(lookup.getKey(), found.get(how.get(3).getAsString()));
+                    }
+                }
+            }
+            for (Map.Entry<String, JsonElement> each : entries(rule, "each")) {
+                if (!record.has(each.getKey())) {
+                    record.add(each.getKey(), new JsonArray());
+                }
+                List<JsonObject> items = new ArrayList<>();
+                record.getAsJsonArray(each.getKey()).forEach(item -> items.add(item.getAsJsonObject()));
+                apply(each.getValue().getAsJsonObject(), each.getKey(), items,
+                        java.util.Collections.singletonList(record.getAsJsonArray(each.getKey())), form, asked);
+            }
         }
     }
 
@@ -709,8 +748,8 @@ public class BackendServer {
      * The positions of the records that pass the path's "filters" (form field: "op record fields"), sorted by a
      * "sort" one; a field "=v" stands for the value v. A record passes a filter that names none of its fields (its
      * own or its user's), or whose form field is not sent; ops: = equal, ~ contains the text, has (in a comma list), in (the form's JSON list),
-     * >= and <= numbers, same (as the signed-in user's, when the form sends 1), sort (1 ascending, 2 descending), by (the
-     * field after "value:" of the value sent, "-" descending).
+     * >= and <= numbers, same (as the signed-in user's, when the form sends 1), followed (a user the signed-in one
+     * follows), sort (1 ascending, 2 descending), by (the field after "value:" of the value sent, "-" descending).
      */
     private List<Integer> shown(List<JsonElement> records, Map<String, String> form) {
         List<Integer> shown = new ArrayList<>();
@@ -750,6 +789,7 @@ public class BackendServer {
                         case ">=": any |= parse(text) >= parse(asked); break;
                         case "<=": any |= parse(text) <= parse(asked); break;
                         case "same": any |= !asked.equals("1") || text.equals(me.has(rule[f]) ? me.get(rule[f]).getAsString() : null); break;
+                        case "followed": any |= following.contains(text); break;
                         default: throw new IllegalArgumentException(rule[0]);
                     }
                 }
