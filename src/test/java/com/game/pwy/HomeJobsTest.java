@@ -290,11 +290,7 @@ public class HomeJobsTest {
         assertNull(server.lastRequest("bu/share/share/comment.do"));
 
         RecyclerView rows = page.findViewById(R.id.rv_comment_list);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (TestSupport.findText(rows.getChildAt(i), "好厉害") != null) {
-                rows.getChildAt(i).findViewById(R.id.iv_recycle_item_repay_one).performClick();
-            }
-        }
+        TestSupport.rowWith(rows, "好厉害").findViewById(R.id.iv_recycle_item_repay_one).performClick();
         input.setText("好的");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         TestSupport.idle();
@@ -310,6 +306,10 @@ public class HomeJobsTest {
         Map<String, String> comment = server.lastRequest("bu/share/share/comment.do");
         assertEquals("101", comment.get("shareId"));
         assertEquals("带我一个", comment.get("comment"));
+        // read again: each comment keeps its author and time, and the new one is mine
+        assertNotNull(TestSupport.findText(TestSupport.rowWith(rows, "好厉害"), "阿飞"));
+        assertNotNull(TestSupport.findText(TestSupport.rowWith(rows, "好厉害"), "2021-06-01 20:15"));
+        assertNotNull(TestSupport.findText(TestSupport.rowWith(rows, "带我一个"), "小暖"));
     }
 
     @Test
@@ -356,5 +356,12 @@ public class HomeJobsTest {
         assertEquals("周末开黑", post.get("note"));
         assertEquals("1", post.get("type"));
         assertTrue(post.get("mediaUrl").startsWith(System.getProperty("pwy.server")));
+
+        // my page lists it with no likes or comments, and my older posts keep theirs
+        PersonalPageActivity own = open(PersonalPageActivity.class, new Intent().putExtra("EXTRA_KEY_FRAGMENT", "EXTRA_FRAGMENT_PERSON_PAGE"));
+        RecyclerView posts = own.findViewById(R.id.rv_person_page_dynamic);
+        assertNotNull(TestSupport.findText(TestSupport.rowWith(posts, "周末开黑"), "点赞"));
+        assertNotNull(TestSupport.findText(TestSupport.rowWith(posts, "周末开黑"), "评论"));
+        assertNotNull(TestSupport.findText(TestSupport.rowWith(posts, "上星耀了"), "评论"));
     }
 }

@@ -152,6 +152,8 @@ public class WingsClubJobsTest {
         publish.requireView().findViewById(R.id.qbtn_wings_publish_receiver_size).performClick();
         TestSupport.idle();
         assertEquals("招募打野", server.lastRequest("club/system/clubrecruit/save.do").get("note"));
+        RecyclerView hall = open("EXTRA_KEY_WINGS_SYSTEM_RECRUIT").findViewById(R.id.rv_wings_system_message);
+        assertNotNull(TestSupport.findText(TestSupport.rowWith(hall, "招募打野"), new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
     }
 
     @Test

@@ -338,6 +338,43 @@ public class WingsHallJobsTest {
         TestSupport.idle();
         assertEquals(1, ((RecyclerView) row(levels, 2).findViewById(R.id.rv_race_common_child)).getAdapter().getItemCount()); // 夏季联赛
         assertNotNull(TestSupport.findText(row(levels, 2), "报名中"));
+        assertNotNull(TestSupport.findText(row(levels, 2), "2021-06-12")); // 夏季联赛's date, as in the race centre
+    }
+
+    @Test
+    public void aCreatedClubIsMineWithItsOwnNumberAndDateAndMeAloneInIt() throws Exception {
+        WingsActivity create = WingsJobsTest.open("EXTRA_KEY_CREATE_WINGS");
+        find(create.getSupportFragmentManager(), com.game.pwy.mvp.ui.fragment.CreateWingsFragment.class).onActivityResult(100,
+                android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(WingsJobsTest.image())));
+        ((EditText) create.findViewById(R.id.et_create_wings_name)).setText("新星俱乐部");
+        ((EditText) create.findViewById(R.id.et_create_wings_introduce)).setText("一起玩");
+        create.findViewById(R.id.qbtn_create_wings).performClick();
+        TestSupport.awaitRequest("club/club/club/save.do");
+
+        tab(2);
+        View club = find(main.getSupportFragmentManager(), MineWingsFragment.class).requireView();
+        String number = ((TextView) club.findViewById(R.id.tv_mine_wings_id)).getText().toString().replace("ID：", "");
+        assertNotNull(TestSupport.findText(club, "新星俱乐部"));
+        assertFalse(number, number.equals("C10001"));
+        assertNotNull(TestSupport.findText(club, "创建日期：" + new SimpleDateFormat("yyyy/MM/dd").format(new Date())));
+        assertNotNull(TestSupport.findText(club, "俱乐部人数：1"));
+        assertNotNull(TestSupport.findText(club, "俱乐部资金：0"));
+        assertNotNull(TestSupport.findText(club, "俱乐部积分：0"));
+
+        WingsActivity all = WingsJobsTest.open("EXTRA_KEY_WINGS_TOTAL_LIST");
+        all.findViewById(R.id.rl_wings_search_container).performClick();
+        TestSupport.idle();
+        View search = find(all.getSupportFragmentManager(), com.game.pwy.mvp.ui.fragment.WingsSearchListFragment.class).requireView();
+        ((EditText) search.findViewById(R.id.et_wings_search)).setText(number);
+        ((EditText) search.findViewById(R.id.et_wings_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.idle();
+        assertNotNull(TestSupport.rowWith(search.findViewById(R.id.rv_wings_search_list), "新星俱乐部"));
+
+        WingsActivity function = WingsJobsTest.open("EXTRA_KEY_WINGS_FUNCTION");
+        WingsJobsTest.click(function, "成员管理");
+        RecyclerView members = function.findViewById(R.id.rv_wings_member_manage_list);
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) members.getAdapter()).getData().size());
+        assertNotNull(TestSupport.findText(TestSupport.rowWith(members, "小暖"), "老板"));
     }
 
     @Test

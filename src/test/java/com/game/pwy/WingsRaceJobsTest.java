@@ -90,6 +90,7 @@ public class WingsRaceJobsTest {
         clickInDialog(R.id.tv_wings_sure_dialog);
         assertEquals("1", server.lastRequest("club/match/matchdata/del.do").get("id"));
         assertEquals(1, list.getAdapter().getItemCount()); // read again without it
+        assertNotNull(TestSupport.findText(TestSupport.rowWith(list, "第二局"), "2021-05-30 21:40")); // its own date
 
         videos.requireView().findViewById(R.id.qbtn_upload_race_video).performClick();
         TestSupport.idle();
@@ -111,5 +112,8 @@ public class WingsRaceJobsTest {
 
         assertEquals("2", server.lastRequest("club/match/matchdata/save.do").get("matchTeamId"));
         assertEquals("决赛集锦", server.lastRequest("club/match/matchdata/save.do").get("note"));
+        TestSupport.idle();
+        assertNotNull(TestSupport.findText(TestSupport.rowWith(list, "第二局"), "2021-05-30 21:40"));
+        assertNotNull(TestSupport.findText(TestSupport.rowWith(list, "决赛集锦"), new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
     }
 }

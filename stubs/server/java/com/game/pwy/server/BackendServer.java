@@ -78,6 +78,8 @@ public class BackendServer {
     private final Map<String, List<JsonObject>> added = new HashMap<>();
     private final Set<String> following = new LinkedHashSet<>();
     private final Map<String, JsonObject> state = new HashMap<>();
+    /** Each record's own place in its array of the data file, which stays when a job adds or removes others. */
+    private final Map<JsonElement, Integer> places = new java.util.IdentityHashMap<>();
     private JsonObject data;
     private JsonObject me;
     private MockWebServer server;
@@ -101,6 +103,8 @@ public class BackendServer {
         }
         data.getAsJsonObject("state").entrySet().forEach(entry -> state.put(entry.getKey(), entry.getValue().getAsJsonObject().deepCopy()));
         me = state.get("me");
+        register(data);
+        places.put(me, 0); // first where a set names it
         for (JsonElement userName : data.getAsJsonArray("following")) {
             following.add(userName.getAsString());
         }
@@ -131,6 +135,17 @@ public class BackendServer {
         baseUrl = "http://127.0.0.1:" + server.getPort() + "/";
         System.setProperty(PROPERTY, baseUrl);
         return baseUrl;
+    }
+
+    private void register(JsonElement element) {
+        if (element.isJsonArray()) {
+            for (int i = 0; i < element.getAsJsonArray().size(); i++) {
+                places.put(element.getAsJsonArray().get(i), i);
+                register(element.getAsJsonArray().get(i));
+            }
+        } else if (element.isJsonObject()) {
+            element.getAsJsonObject().entrySet().forEach(entry -> register(entry.getValue()));
+        }
     }
 
     private void listen(int port) throws java.io.IOException {
@@ -287,15 +302,7 @@ public class BackendServer {
         me.addProperty("followNum", following.size());
         JsonElement adds = data.getAsJsonObject("adds").get(path);
         if (adds != null && accepted) {
-            JsonObject record = new JsonObject();
-            for (String key : new String[]{"userName", "nickName", "avatar", "sex", "age", "vipLevel"}) {
-                record.add(key, me.get(key));
-            }
-            form.forEach(record::addProperty);
-            record.addProperty("id", nextId++);
-            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            record.addProperty("createDate", now);
-            record.addProperty("createDateStr", now);
+            JsonObject record = made(form);
             added.computeIfAbsent(adds.getAsString(), key -> new ArrayList<>()).add(0, record);
             if (path.equals("im/group/group/create.do")) { // a group of the named users, owned by the one who made it
                 record.addProperty("uid", "g" + record.get("id").getAsString());
@@ -313,6 +320,12 @@ public class BackendServer {
             }
         }
         change(path, form, envelope);
+        if (path.equals("club/club/club/save.do") && accepted) { // the club just made is mine, numbered by its id
+            JsonArray clubs = data.getAsJsonObject("records").getAsJsonArray("WingsDetailInfoData");
+            JsonObject club = clubs.get(clubs.size() - 1).getAsJsonObject();
+            club.addProperty("clubNo", "C" + club.get("id").getAsString());
+            state.put("wings", club);
+        }
         if (path.equals("system/getQiNiuToken.do")) {
             String policy = "{\"scope\":\"pwy-media\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
             envelope.addProperty("result", "stand-in-access-key:stand-in-sign:"
@@ -425,12 +438,7 @@ public class BackendServer {
                 }
             }
         } else if (rule.has("append")) {
-            JsonObject record = new JsonObject();
-            for (String key : new String[]{"userName", "nickName", "avatar"}) {
-                record.add(key, me.get(key));
-            }
-            form.forEach(record::addProperty);
-            record.addProperty("id", nextId++);
+            JsonObject record = made(form);
             arrays.get(0).add(record);
             records = java.util.Collections.singletonList(record);
         }
@@ -475,6 +483,21 @@ public class BackendServer {
                         java.util.Collections.singletonList(record.getAsJsonArray(each.getKey())), form, asked);
             }
         }
+    }
+
+    /** A record a job makes: the signed-in user with the form, a new id and the time it was made. */
+    private JsonObject made(Map<String, String> form) {
+        JsonObject record = new JsonObject();
+        for (String key : new String[]{"userName", "nickName", "avatar", "sex", "age", "vipLevel"}) {
+            record.add(key, me.get(key));
+        }
+        form.forEach(record::addProperty);
+        record.addProperty("id", nextId++);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        record.addProperty("createDate", now);
+        record.addProperty("createDateStr", now);
+        record.addProperty("updateDateStr", now);
+        return record;
     }
 
     /** The records a rule names: a state record, a list or set of the data file, or the items of an entity class (added ones first). */
@@ -596,8 +619,9 @@ public class BackendServer {
 
     /**
      * Builds the JSON of a type. A field's value comes from, in order: the request's own field of that
-     * name (below the envelope), the object's record, the user the reply is about, the sample user of
-     * that list position, the data file's values by field name, and last a plain default.
+     * name (below the envelope), the object's record, the user the reply is about, the sample user of the
+     * record's own place in the data file, the data file's values by field name (a list's by that place; neither
+     * for a record a job made), and last a plain default.
      */
     private JsonElement build(Type type, Map<String, Type> env, JsonElement record, int index, int depth,
                               Map<String, String> form, JsonObject person, List<Class<?>> building) {
@@ -615,13 +639,14 @@ public class BackendServer {
             Type item = raw.isArray() ? raw.getComponentType()
                     : type instanceof ParameterizedType ? resolve(((ParameterizedType) type).getActualTypeArguments()[0], env) : Object.class;
             JsonArray items = new JsonArray();
-            List<JsonElement> records = records(raw(item), record);
+            List<Integer> at = new ArrayList<>();
+            List<JsonElement> records = records(raw(item), record, at);
             List<Integer> shown = shown(records, form);
             if (person != null && (record == null || !record.isJsonArray())) { // a user's page lists that user's records
                 shown.removeIf(i -> owner(records.get(i)) != null && owner(records.get(i)) != person);
             }
             for (int i = offset; i < shown.size() && i < offset + pageSize && depth < 6; i++) {
-                items.add(build(item, env, records.get(shown.get(i)), shown.get(i), depth + 1, form, person, building));
+                items.add(build(item, env, records.get(shown.get(i)), at.get(shown.get(i)), depth + 1, form, person, building));
             }
             return items;
         }
@@ -638,7 +663,7 @@ public class BackendServer {
             return JsonNull.INSTANCE;
         }
         JsonArray samples = samples(raw);
-        if ((record == null || record.isJsonNull()) && samples != null) {
+        if ((record == null || record.isJsonNull()) && samples != null && index >= 0) {
             List<JsonElement> all = new ArrayList<>();
             samples.forEach(all::add);
             List<Integer> asked = shown(all, form);
@@ -683,21 +708,28 @@ public class BackendServer {
         return object;
     }
 
-    /** The item records of a list: its own array, else those the job added before the data file's. */
-    private List<JsonElement> records(Class<?> item, JsonElement record) {
+    /**
+     * The item records of a list: its own array, else those the job added before the data file's; and into "at"
+     * the place each one's sample values go by: a record's own place in the data file (-1 for one a job made).
+     */
+    private List<JsonElement> records(Class<?> item, JsonElement record, List<Integer> at) {
         List<JsonElement> records = new ArrayList<>();
         if (record != null && record.isJsonArray()) {
             record.getAsJsonArray().forEach(records::add);
-            return records;
-        }
-        records.addAll(added.getOrDefault(item.getSimpleName(), new ArrayList<>()));
-        JsonArray samples = samples(item);
-        if (samples != null) {
-            samples.forEach(records::add);
-        } else if (!leaf(item)) {
-            for (int i = 0; i < 3; i++) {
-                records.add(JsonNull.INSTANCE);
+        } else {
+            records.addAll(added.getOrDefault(item.getSimpleName(), new ArrayList<>()));
+            JsonArray samples = samples(item);
+            if (samples != null) {
+                samples.forEach(records::add);
+            } else if (!leaf(item)) {
+                for (int i = 0; i < 3; i++) {
+                    records.add(JsonNull.INSTANCE);
+                }
             }
+        }
+        int other = 0;
+        for (JsonElement one : records) {
+            at.add(one.isJsonObject() ? places.getOrDefault(one, -1) : other++);
         }
         return records;
     }
@@ -848,7 +880,7 @@ public class BackendServer {
 
     private JsonElement sample(String name, JsonObject person, JsonObject owner, int index) {
         JsonArray users = data.getAsJsonArray("users");
-        JsonObject user = users.get(index % users.size()).getAsJsonObject();
+        JsonObject user = index < 0 ? new JsonObject() : users.get(index % users.size()).getAsJsonObject();
         JsonElement alias = data.getAsJsonObject("aliases").get(name);
         for (String key : alias == null ? new String[]{name} : new String[]{name, alias.getAsString()}) {
             if (owner != null && owner.has(key)) {
@@ -861,7 +893,7 @@ public class BackendServer {
                 return user.get(key);
             }
             JsonElement value = data.getAsJsonObject("values").get(key);
-            if (value != null) {
+            if (value != null && (index >= 0 || !value.isJsonArray())) {
                 return value.isJsonArray() ? value.getAsJsonArray().get(index % value.getAsJsonArray().size()) : value;
             }
         }
