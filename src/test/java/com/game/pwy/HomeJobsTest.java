@@ -47,6 +47,7 @@ import java.util.Map;
 
 import static com.game.pwy.TestGameApplication.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -310,6 +311,15 @@ public class HomeJobsTest {
         assertNotNull(TestSupport.findText(TestSupport.rowWith(rows, "好厉害"), "阿飞"));
         assertNotNull(TestSupport.findText(TestSupport.rowWith(rows, "好厉害"), "2021-06-01 20:15"));
         assertNotNull(TestSupport.findText(TestSupport.rowWith(rows, "带我一个"), "小暖"));
+        assertFalse(TestSupport.rowWith(rows, "带我一个").findViewById(R.id.rv_comment_child).isShown()); // no replies yet
+
+        TestSupport.rowWith(rows, "带我一个").findViewById(R.id.iv_recycle_item_repay_one).performClick();
+        input.setText("等我上线");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        TestSupport.idle();
+        RecyclerView replies = TestSupport.rowWith(rows, "带我一个").findViewById(R.id.rv_comment_child);
+        assertEquals(1, replies.getAdapter().getItemCount());
+        assertNotNull(TestSupport.findText(replies, "等我上线"));
     }
 
     @Test

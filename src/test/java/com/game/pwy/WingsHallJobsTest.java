@@ -342,8 +342,19 @@ public class WingsHallJobsTest {
     }
 
     @Test
-    public void aCreatedClubIsMineWithItsOwnNumberAndDateAndMeAloneInIt() throws Exception {
-        WingsActivity create = WingsJobsTest.open("EXTRA_KEY_CREATE_WINGS");
+    public void aClubCreatedOutsideAnyIsMineWithItsOwnNumberAndDateAndMeAloneInIt() throws Exception {
+        java.lang.reflect.Field data = server.getClass().getDeclaredField("data"); // the stand-in's account as one in no club
+        data.setAccessible(true);
+        com.google.gson.JsonObject home = ((com.google.gson.JsonObject) data.get(server)).getAsJsonObject("records")
+                .getAsJsonArray("WingsHomeData").get(0).getAsJsonObject();
+        home.addProperty("status", 0);
+        home.addProperty("position", 0);
+        tab(2);
+        tab(0);
+        View tile = find(main.getSupportFragmentManager(), WingsHallFragment.class).requireView().findViewById(R.id.rl_create_wings);
+        assertNotNull(TestSupport.findText(tile, "创建俱乐部"));
+        tile.performClick();
+        WingsActivity create = WingsJobsTest.open(started());
         find(create.getSupportFragmentManager(), com.game.pwy.mvp.ui.fragment.CreateWingsFragment.class).onActivityResult(100,
                 android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(WingsJobsTest.image())));
         ((EditText) create.findViewById(R.id.et_create_wings_name)).setText("新星俱乐部");
@@ -360,6 +371,9 @@ public class WingsHallJobsTest {
         assertNotNull(TestSupport.findText(club, "俱乐部人数：1"));
         assertNotNull(TestSupport.findText(club, "俱乐部资金：0"));
         assertNotNull(TestSupport.findText(club, "俱乐部积分：0"));
+        tab(0);
+        assertNotNull(TestSupport.findText(tile, "我的俱乐部")); // and I am its boss
+        assertEquals(99, com.blankj.utilcode.util.SPUtils.getInstance().getInt("WINGS_PROFESSION"));
 
         WingsActivity all = WingsJobsTest.open("EXTRA_KEY_WINGS_TOTAL_LIST");
         all.findViewById(R.id.rl_wings_search_container).performClick();
@@ -370,11 +384,33 @@ public class WingsHallJobsTest {
         TestSupport.idle();
         assertNotNull(TestSupport.rowWith(search.findViewById(R.id.rv_wings_search_list), "新星俱乐部"));
 
+        // nothing of another club: no fund or point bills, teams, applications or race sign-ups
         WingsActivity function = WingsJobsTest.open("EXTRA_KEY_WINGS_FUNCTION");
+        assertEquals(0, items(find(function.getSupportFragmentManager(), com.game.pwy.mvp.ui.fragment.WingsWalletBillFragment.class)
+                .requireView().findViewById(R.id.rv_wallet_bill)));
+        WingsJobsTest.click(function, "积分明细");
+        assertEquals(0, items(find(function.getSupportFragmentManager(), com.game.pwy.mvp.ui.fragment.WingsPointBillFragment.class)
+                .requireView().findViewById(R.id.rv_wallet_bill)));
         WingsJobsTest.click(function, "成员管理");
         RecyclerView members = function.findViewById(R.id.rv_wings_member_manage_list);
-        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) members.getAdapter()).getData().size());
+        assertEquals(1, items(members));
         assertNotNull(TestSupport.findText(TestSupport.rowWith(members, "小暖"), "老板"));
+        WingsClubJobsTest.page(function, R.id.view_pager_wings_member_manager_container, 1);
+        assertEquals(0, items(find(function.getSupportFragmentManager(), com.game.pwy.mvp.ui.fragment.WingsGroupManageListFragment.class)
+                .requireView().findViewById(R.id.rv_wings_member_manage_list)));
+        WingsClubJobsTest.page(function, R.id.view_pager_wings_member_manager_container, 2);
+        assertEquals(0, items(find(function.getSupportFragmentManager(), com.game.pwy.mvp.ui.fragment.WingsGroupApplyListFragment.class)
+                .requireView().findViewById(R.id.rv_wings_member_manage_list)));
+        WingsActivity mine = WingsJobsTest.open("EXTRA_KEY_MINE_JOIN_RACE");
+        RecyclerView levels = find(mine.getSupportFragmentManager(), com.game.pwy.mvp.ui.fragment.WingsMineRaceListFragment.class)
+                .requireView().findViewById(R.id.rv_wings_race_center_list);
+        row(levels, 1).findViewById(R.id.rl_wings_race_father_container).performClick(); // 六月周赛's level
+        TestSupport.idle();
+        assertEquals(0, ((RecyclerView) row(levels, 1).findViewById(R.id.rv_race_common_child)).getAdapter().getItemCount());
+    }
+
+    private static int items(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     @Test

@@ -621,7 +621,7 @@ public class BackendServer {
      * Builds the JSON of a type. A field's value comes from, in order: the request's own field of that
      * name (below the envelope), the object's record, the user the reply is about, the sample user of the
      * record's own place in the data file, the data file's values by field name (a list's by that place; neither
-     * for a record a job made), and last a plain default.
+     * for a record a job made, whose lists hold only what jobs add), and last a plain default.
      */
     private JsonElement build(Type type, Map<String, Type> env, JsonElement record, int index, int depth,
                               Map<String, String> form, JsonObject person, List<Class<?>> building) {
@@ -696,7 +696,8 @@ public class BackendServer {
                     JsonElement value = own != null ? own : sample(name, person, owner, index);
                     object.add(name, convert(value, fieldClass, name, index));
                 } else if (!again) {
-                    JsonElement nested = own != null ? own : data.getAsJsonObject("values").get(name);
+                    JsonElement nested = own != null ? own : index < 0 && (Collection.class.isAssignableFrom(fieldClass)
+                            || fieldClass.isArray()) ? new JsonArray() : data.getAsJsonObject("values").get(name);
                     object.add(name, build(fieldType, levelEnv, nested, index, depth + 1, form, person, building));
                 }
             }
