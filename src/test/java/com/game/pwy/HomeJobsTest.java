@@ -298,7 +298,18 @@ public class HomeJobsTest {
         Map<String, String> reply = server.lastRequest("bu/share/share/reply.do");
         assertEquals("301", reply.get("commentId"));
         assertEquals("好的", reply.get("reply"));
-        assertNotNull(TestSupport.findText(rows, "好的")); // the comments read again
+        // the comments read again: the reply is added to the three that 好厉害 showed, and a second adds to those
+        RecyclerView earlier = TestSupport.rowWith(rows, "好厉害").findViewById(R.id.rv_comment_child);
+        assertEquals(4, earlier.getAdapter().getItemCount());
+        assertNotNull(TestSupport.findText(earlier, "谢谢"));
+        assertNotNull(TestSupport.findText(earlier, "好的"));
+        TestSupport.rowWith(rows, "好厉害").findViewById(R.id.iv_recycle_item_repay_one).performClick();
+        input.setText("今晚八点");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        TestSupport.idle();
+        earlier = TestSupport.rowWith(rows, "好厉害").findViewById(R.id.rv_comment_child);
+        assertEquals(5, earlier.getAdapter().getItemCount());
+        assertNotNull(TestSupport.findText(earlier, "好的"));
 
         input.performClick();
         input.setText("带我一个");
@@ -331,6 +342,21 @@ public class HomeJobsTest {
         JBrowseImgActivity images = open(JBrowseImgActivity.class, viewer);
         assertNotNull(TestSupport.findText(images, "1/2"));
         assertNotNull(TestSupport.findText(images, "新皮肤到手"));
+
+        // its comment sheet lists only the comments sent to this post: none of the text post's, then mine
+        images.findViewById(R.id.iv_video_comment).performClick();
+        TestSupport.idle();
+        assertEquals("102", server.lastRequest("bu/share/share/listComment.do").get("shareId"));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNull(TestSupport.findText(sheet, "好厉害"));
+        EditText input = sheet.findViewById(R.id.et_comment);
+        input.setText("皮肤好看");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        TestSupport.idle();
+        RecyclerView rows = sheet.findViewById(R.id.recycler_view_comment_list);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertNotNull(TestSupport.findText(rows, "皮肤好看"));
+        assertNull(TestSupport.findText(rows, "求带"));
     }
 
     @Test
