@@ -54,6 +54,8 @@ public class ImGiftMessageProvider extends IContainerItemProvider.MessageProvide
         rightGiftLogoIv = view.findViewById(R.id.iv_im_gift_logo_right);
         rightGiftBgIv = view.findViewById(R.id.iv_im_gift_bg_right);
         leftGiftBgIv = view.findViewById(R.id.iv_im_gift_bg_left);
+        leftGiftContainerRl.setVisibility(View.GONE);
+        rightGiftContainerRl.setVisibility(View.GONE);
         //发送的礼物
         GiftSvgBean giftSvgBean = new Gson().fromJson(content.getExtra(), GiftSvgBean.class);
         // The gift data comes from JSON in the message extra. If a sender id is present, the
@@ -61,7 +63,7 @@ public class ImGiftMessageProvider extends IContainerItemProvider.MessageProvide
         // received.
         if (giftSvgBean.getSendUserId() != null) {
             // The right-hand cell is used only when the sender id equals the stored SP_USER_NAME
-            // and a sender message exists. Otherwise no view state changes in this branch.
+            // and a sender message exists. Otherwise both cells stay hidden.
             if (giftSvgBean.getSendUserId().equals(SPUtils.getInstance().getString("SP_USER_NAME")) && giftSvgBean.getSenderMessage() != null) {
                 leftGiftContainerRl.setVisibility(View.GONE);
                 rightGiftContainerRl.setVisibility(View.VISIBLE);
