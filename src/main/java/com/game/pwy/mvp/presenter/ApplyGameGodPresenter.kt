@@ -159,19 +159,23 @@ class ApplyGameGodPresenter @Inject constructor(model: ApplyGameGodContract.Mode
      * requestLastGameData then hides it in its own doFinally.
      */
     fun requestApplyGameSkillDetail(gameId: Int,isAddNewSkill:Boolean = true,requestId:Int = 0) {
+        var lastRequested = false
         mModel.requestApplyGameSkillDetail(gameId)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { mRootView.showLoading() }
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-            .doFinally { if(isAddNewSkill) mRootView.hideLoading() }
+            .doFinally { if(isAddNewSkill || !lastRequested) mRootView.hideLoading() }
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<ApplySkillInfoDetail>>(mErrorHandler) {
                 override fun onNext(result: BaseResponse<ApplySkillInfoDetail>) {
                     if (result.code == "0") {
                         mRootView.onGetSkillInfoDetail(result.result)
                         // requestId is passed on as the skill id of the last application.
-                        if(!isAddNewSkill) requestLastGameData(requestId)
+                        if(!isAddNewSkill) {
+                            lastRequested = true
+                            requestLastGameData(requestId)
+                        }
                     }
                 }
             })
@@ -322,6 +326,8 @@ class ApplyGameGodPresenter @Inject constructor(model: ApplyGameGodContract.Mode
                                        mRootView.hideLoading()
                                     }
                                 })
+                            } else {
+                                mRootView.hideLoading()
                             }
                         }
                         else if(imagePath != null && applySkillRequest.recodingPath == null){
@@ -342,6 +348,8 @@ class ApplyGameGodPresenter @Inject constructor(model: ApplyGameGodContract.Mode
                                        mRootView.hideLoading()
                                     }
                                 })
+                            } else {
+                                mRootView.hideLoading()
                             }
                         }
                         else if(imagePath == null && applySkillRequest.recodingPath != null){
@@ -359,6 +367,8 @@ class ApplyGameGodPresenter @Inject constructor(model: ApplyGameGodContract.Mode
                                         requestUpdateMineSkill()
                                     }
                                 }
+                            } else {
+                                mRootView.hideLoading()
                             }
                         } else if (imagePath == null && applySkillRequest.recodingPath == null){
                             // Nothing to upload, so the request fields are sent as they are.
@@ -370,6 +380,11 @@ class ApplyGameGodPresenter @Inject constructor(model: ApplyGameGodContract.Mode
                         mRootView.hideLoading()
                         mRootView.showMessage("暂时无法上传图片")
                     }
+                }
+
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    mRootView.hideLoading()
                 }
             })
         }
