@@ -209,15 +209,15 @@ class LaborUnionPresenter @Inject constructor(model: LaborUnionContract.Model, r
         mModel.requestTiUserGroup(uid, userName).onView().subscribe(handleStr { mRootView.killMyself() })
     }
 
-    /** Removes one of the members in all; the view is closed once every one of them is removed. */
+    /** Removes one of the members in all; the view is closed once every one of the removals has been answered. */
     fun requestTiUserGroupEach(teamId: String, userName: String, all: ArrayList<String>) {
-        mModel.requestTiUserGroup(teamId, userName).onView().subscribe(handleStr {
+        mModel.requestTiUserGroup(teamId, userName).onView().doFinally {
             removedMemberCount++
             if (removedMemberCount == all.size) {
                 removedMemberCount = 0
                 mRootView.killMyself()
             }
-        })
+        }.subscribe(handleStr { })
     }
 
     /** type is sent as PersonService documents it (1 sets, 2 unsets); the card re-labels the member on these texts. */
