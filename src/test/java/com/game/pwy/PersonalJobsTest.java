@@ -346,6 +346,19 @@ public class PersonalJobsTest {
     }
 
     @Test
+    public void realNameIsSavedWithTheFrontPhotoAlone() throws Exception {
+        open(SettingActivity.class, screen("EXTRA_KEY_REALLY_NAME"));
+        click(open(CameraExpActivity.class, app.getNextStartedActivity()), R.id.btn_camera_take);
+        SettingActivity form = open(SettingActivity.class, app.getNextStartedActivity());
+        ((EditText) form.findViewById(R.id.et_really_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.et_really_name_id_card)).setText("11010519491231002X");
+        click(form, R.id.qbtn_really_name_submit);
+        Map<String, String> saved = TestSupport.awaitRequest("bu/account/identify/save.do");
+        assertEquals("11010519491231002X", saved.get("idCard"));
+        assertNull(saved.get("cardReverse"));
+    }
+
+    @Test
     public void searchFindsAllUsersAndGroupsAndAGroupIsJoined() {
         HomeActivity search = open(HomeActivity.class, screen("EXTRA_KEY_HOME_SEARCH"));
         EditText box = search.findViewById(R.id.et_app_search);

@@ -224,6 +224,7 @@ class PersonalDataPresenter @Inject constructor(model: PersonalDataContract.Mode
                                     }
 
                                     override fun onError(msg: String?) {
+                                        mRootView.showMessage("请重新上传")
                                     }
                                 })
                             } else {
@@ -287,6 +288,11 @@ class PersonalDataPresenter @Inject constructor(model: PersonalDataContract.Mode
                                 QiNiuUtil.upLoadImageToQiNiu(list, qiToken, object : QiNiuUtil.QiNiuCallback {
                                     override fun onSuccess(picUrls: List<String?>?) {
                                         val frontCardUrl = picUrls?.get(0)
+                                        if (backImagePath == null) {
+                                            if (frontCardUrl != null) {
+                                                requestSaveReallyNameInfo(reallyName, cardNumber, frontCardUrl, null)
+                                            } else mRootView.showMessage("请重新上传")
+                                        }
 
                                         backImagePath?.let {
                                             val backList = ArrayList<String>()
@@ -310,12 +316,14 @@ class PersonalDataPresenter @Inject constructor(model: PersonalDataContract.Mode
                                                 }
 
                                                 override fun onError(msg: String?) {
+                                                    mRootView.showMessage("请重新上传")
                                                 }
                                             })
                                         }
                                     }
 
                                     override fun onError(msg: String?) {
+                                        mRootView.showMessage("请重新上传")
                                     }
                                 })
                             } else {
@@ -480,6 +488,7 @@ class PersonalDataPresenter @Inject constructor(model: PersonalDataContract.Mode
                                     }
 
                                     override fun onError(msg: String?) {
+                                        mRootView.showMessage("请重新上传")
                                     }
                                 })
                             } else {
