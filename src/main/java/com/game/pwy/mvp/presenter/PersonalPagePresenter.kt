@@ -389,6 +389,7 @@ class PersonalPagePresenter @Inject constructor(model: PersonalPageContract.Mode
         val observable = mModel.requestQIToken().subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { mRootView.hideLoading() }
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         observable.subscribe(object : ErrorHandleSubscriber<BaseQITokenResult>(mErrorHandler) {
             override fun onNext(result: BaseQITokenResult) {
@@ -410,6 +411,7 @@ class PersonalPagePresenter @Inject constructor(model: PersonalPageContract.Mode
                             // sync frame nearest 1 µs, which is the opening keyframe used as the
                             // cover.
                             val bitmap = mmr.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                            mmr.release()
 
                             //保存第一帧图片
                             val savePath = "${cachePath}video_cover.jpg"
@@ -424,6 +426,11 @@ class PersonalPagePresenter @Inject constructor(model: PersonalPageContract.Mode
                                 }
 
                                 override fun onSuccess(result: Boolean?) {
+                                    if (result != true) {
+                                        mRootView.hideLoading()
+                                        mRootView.showMessage("视频上传失败,请稍后重试")
+                                        return
+                                    }
                                     cover.add(savePath)
                                     upLoadVideoCover(cover, videoUrl, note)
                                 }
@@ -454,6 +461,7 @@ class PersonalPagePresenter @Inject constructor(model: PersonalPageContract.Mode
         val observable = mModel.requestQIToken().subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { mRootView.hideLoading() }
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         observable.subscribe(object : ErrorHandleSubscriber<BaseQITokenResult>(mErrorHandler) {
             override fun onNext(result: BaseQITokenResult) {
