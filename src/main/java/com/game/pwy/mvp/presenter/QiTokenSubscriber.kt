@@ -30,6 +30,8 @@ class QiTokenSubscriber(private val wingsAvatarImagePath: String,
                     }
 
                     override fun onError(msg: String?) {
+                        presenter.mRootView.hideLoading()
+                        presenter.mRootView.showMessage(msg ?: "暂时无法上传图片")
                     }
 
                 })
