@@ -41,6 +41,7 @@ class VideoUploadSubscriber(
                     // The time is in microseconds, so 1 with OPTION_CLOSEST_SYNC takes the sync
                     // frame nearest the start.
                     val bitmap = mediaMetadataRetriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                    mediaMetadataRetriever.release()
                     // cachePath is concatenated directly, so it must end with a separator. Every
                     // upload overwrites the same cover file.
                     val iconPath= "${cachePath}video_cover.jpg"
