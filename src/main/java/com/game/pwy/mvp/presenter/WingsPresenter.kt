@@ -1066,11 +1066,11 @@ class WingsPresenter @Inject constructor(model: WingsContract.Model, rootView: W
         // not thread-safe.
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINESE)
         // The text is read as GMT+8 wall-clock time whatever the device zone is. The Calendar
-        // below then reads year and month in the device's default zone.
+        // below then reads year and month in that same GMT+8 zone.
         format.timeZone = TimeZone.getTimeZone("GMT+8:00")
         try {
             val date = format.parse(serverTime)
-            val calendar = Calendar.getInstance()
+            val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
             calendar.time = date
             var year = calendar.get(Calendar.YEAR)
             var month = calendar.get(Calendar.MONTH)
