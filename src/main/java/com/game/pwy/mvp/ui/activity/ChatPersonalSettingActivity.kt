@@ -44,7 +44,7 @@ class ChatPersonalSettingActivity : BaseSwipeBackActivity<PersonalPagePresenter>
      * read in initData throws.
      */
     lateinit var userId: String
-    var messageNotify = false
+    var messageNotify = true
     var isBlackList = false
 
     lateinit var displayChatMessageDelete: MaterialDialog
@@ -90,7 +90,7 @@ class ChatPersonalSettingActivity : BaseSwipeBackActivity<PersonalPagePresenter>
                     messageNotify = p0 == Conversation.ConversationNotificationStatus.NOTIFY
                 }
 
-                // On error the switch and messageNotify keep their defaults (off, false).
+                // On error the switch and messageNotify keep their defaults (off, true).
                 override fun onError(errorCode: RongIMClient.ErrorCode) {
 
                 }
@@ -158,6 +158,7 @@ class ChatPersonalSettingActivity : BaseSwipeBackActivity<PersonalPagePresenter>
                         }
 
                         override fun onError(errorCode: RongIMClient.ErrorCode) {
+                            findViewById<SwitchButton>(R.id.switch_button_no_excuse).isChecked = !messageNotify
                             showMessage("设置失败")
                         }
                     })
