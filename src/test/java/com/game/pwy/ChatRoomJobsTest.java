@@ -281,7 +281,12 @@ public class ChatRoomJobsTest {
         click(speaker);
         assertTrue(speaker.isSelected());
         assertFalse(audio.isSpeakerphoneOn());
-        click(activity.findViewById(R.id.chatroom_voice_in));
+        View mic = activity.findViewById(R.id.chatroom_voice_in);
+        click(mic);
+        assertTrue(mic.isSelected());
+        assertFalse(AudioEngine.getInstance().isMicrophoneEnabled());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        click(mic);
         assertTrue(AudioEngine.getInstance().isMicrophoneEnabled());
 
         View ring = activity.findViewById(R.id.chatroom_mp_mic_1).findViewById(R.id.view_dynamic_avatar_speaking);

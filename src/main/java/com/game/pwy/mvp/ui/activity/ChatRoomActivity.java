@@ -309,7 +309,7 @@ public class ChatRoomActivity extends BaseSupportActivity<ChatRoomPresenter> imp
                 @Override
                 public void onSuccess(String roomId) {
                     Timber.e("主持人加入聊天室成功");
-                    CacheManager.getInstance().cacheUserRoleType(UserRoleType.HOST.getValue());
+                    CacheManager.getInstance().cacheUserRoleType(userRoleType.getValue());
                     KeyboardUtils.hideSoftInput(ChatRoomActivity.this);
                     // 初始化麦位
                     initMic();
@@ -557,10 +557,12 @@ public class ChatRoomActivity extends BaseSupportActivity<ChatRoomPresenter> imp
             if (ButtonDelayUtil.isNormalClick()) {
                 MicBean micBean = CacheManager.getInstance().getMicBean();
                 if (chatroomVoiceIn.isSelected() == true) { // isSelected拿到的是起始状态，我最初设定的是false
-                    // 只是改变UI
-                    chatroomVoiceIn.setSelected(true);
-                } else {
+                    // 改变UI并同步本地麦克风
                     chatroomVoiceIn.setSelected(false);
+                    RTCClient.getInstance().setLocalMicEnable(true);
+                } else {
+                    chatroomVoiceIn.setSelected(true);
+                    RTCClient.getInstance().setLocalMicEnable(false);
                 }
 
             }
@@ -1052,7 +1054,7 @@ public class ChatRoomActivity extends BaseSupportActivity<ChatRoomPresenter> imp
             MicBean changeNewMicBean = new Gson().fromJson(value, MicBean.class);
 
             // 只刷新别人的麦位信息，不刷新我麦位上自己的信息
-            if (localMicBeanMap.containsKey(changeNewMicBean.getPosition()) && !changeNewMicBean.getUserId().equals(userId)) {
+            if (localMicBeanMap.containsKey(changeNewMicBean.getPosition()) && !userId.equals(changeNewMicBean.getUserId())) {
                 // Only positions already loaded are overwritten, and only for other users. When
                 // the changed seat is the current user's, it is stored further down after the role
                 // switch and mic sync.
@@ -1072,7 +1074,7 @@ public class ChatRoomActivity extends BaseSupportActivity<ChatRoomPresenter> imp
                         dynamicAvatarViewList.get(changeNewMicBean.getPosition()).micDelUser();
 
                         if (UserRoleType.HOST.isHost(CacheManager.getInstance().getUserRoleType())) {
-                            if (changeNewMicBean.getUserId().equals(CacheManager.getInstance().getUserId())) {
+                            if (CacheManager.getInstance().getUserId().equals(changeNewMicBean.getUserId())) {
                                 micTextLayoutList.get(changeNewMicBean.getPosition()).HasMic("号麦位");
                             } else {
                                 micTextLayoutList.get(changeNewMicBean.getPosition()).NullMic("号麦位");
@@ -1090,14 +1092,15 @@ public class ChatRoomActivity extends BaseSupportActivity<ChatRoomPresenter> imp
 
                 } else if (changeNewMicBean.getState() == MicState.LOCK.getState()) {
                     dynamicAvatarViewList.get(changeNewMicBean.getPosition()).lockMic();
-                } else if (changeNewMicBean.getState() == MicState.CLOSE.getState()) {
+                }
+                if (changeNewMicBean.getState() == MicState.CLOSE.getState()) {
                     dynamicAvatarViewList.get(changeNewMicBean.getPosition()).bankMic();
                 }
 
             }
 
             // 有人上麦
-            if (changeNewMicBean.getUserId().equals(userId)) {
+            if (userId.equals(changeNewMicBean.getUserId())) {
                 // The changed seat now holds the current user. An audience member switches to HOST
                 // for position 0 and to CONNECT_MIC for any other position.
                 if (UserRoleType.AUDIENCE.isAudience(userRoleType)) {
@@ -1360,15 +1363,15 @@ public class ChatRoomActivity extends BaseSupportActivity<ChatRoomPresenter> imp
      * 监听音量，用来显示ui正环
      */
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLocalAudioChange(Event.EventLocalAudioChange eventTypeMessage) {
         if (eventTypeMessage != null) {
             try {
-                // Runs on a background thread. Empty seats or level strings that cannot be parsed
-                // throw, and the catch below discards them.
+                // Runs on the main thread. Level strings that cannot be parsed throw, and the
+                // catch below discards them.
                 Collection<MicBean> values = localMicBeanMap.values();
                 for (MicBean micBean : values) {
-                    if (micBean.getUserId().equals(CacheManager.getInstance().getUserId())) {
+                    if (CacheManager.getInstance().getUserId().equals(micBean.getUserId())) {
                         // The level arrives as a string. Any value above 0 starts the ring.
                         if (Integer.parseInt(eventTypeMessage.getAudioLevel()) > 0) {
                             dynamicAvatarViewList.get(micBean.getPosition()).startSpeak();
@@ -1400,7 +1403,7 @@ public class ChatRoomActivity extends BaseSupportActivity<ChatRoomPresenter> imp
             return;
         }
         try {
-            ThreadManager.getInstance().runOnWorkThread(new Runnable() {
+            ThreadManager.getInstance().runOnUIThread(new Runnable() {
                 @Override
                 public void run() {
                     Collection<MicBean> values = localMicBeanMap.values();
