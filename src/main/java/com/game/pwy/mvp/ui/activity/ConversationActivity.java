@@ -49,6 +49,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationFragment;
@@ -117,6 +118,7 @@ public class ConversationActivity extends FragmentActivity {
     private int attentionStatus = 0;
     private QMUITipDialog loadDialog;
     private RxErrorHandler mRxErrorHandler;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * This is filled asynchronously in onCreate. While it stays 0, no unread gift is replayed.
@@ -379,6 +381,7 @@ public class ConversationActivity extends FragmentActivity {
         super.onDestroy();
         // This balances the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        mDisposables.clear();
     }
 
 
@@ -424,6 +427,7 @@ public class ConversationActivity extends FragmentActivity {
         getRetrofit().create(PersonService.class).requestOtherUserInfo(sessionId, SPUtils.getInstance().getString("SP_LOGIN_TOKEN"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<LoginResult>>(mRxErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<LoginResult> data) {
@@ -483,6 +487,7 @@ public class ConversationActivity extends FragmentActivity {
         getRetrofit().create(PersonService.class).requestGroupDetailInfo(gid, SPUtils.getInstance().getString("SP_LOGIN_TOKEN"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<GroupDetailInfo>>(mRxErrorHandler) {
                     @Override
                     public void onError(Throwable t) {
@@ -493,7 +498,7 @@ public class ConversationActivity extends FragmentActivity {
                     public void onNext(BaseResponse<GroupDetailInfo> data) {
                         if (data.getCode().equals("0")) {
                             // The group is cached with no portrait. The provider below returns
-                            // this same object for any group id.
+                            // this object only for this group id.
                             Group groupInfo = new Group(gid, data.getResult().getName(), null);
                             tvMessageName.setText(data.getResult().getName());
                             RongIM.getInstance().refreshGroupInfoCache(groupInfo);
@@ -510,7 +515,7 @@ public class ConversationActivity extends FragmentActivity {
                             RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
                                 @Override
                                 public Group getGroupInfo(String groupId) {
-                                    return groupInfo;
+                                    return gid.equals(groupId) ? groupInfo : null;
                                 }
                             }, true);
                         } else if (data.getCode().equals("341")) {
@@ -536,6 +541,7 @@ public class ConversationActivity extends FragmentActivity {
         getRetrofit().create(PersonService.class).requestAttentionUser(targetId, SPUtils.getInstance().getString("SP_LOGIN_TOKEN"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new ErrorHandleSubscriber<BaseResponseStr>(mRxErrorHandler) {
                     @Override
                     public void onNext(BaseResponseStr data) {
@@ -553,6 +559,7 @@ public class ConversationActivity extends FragmentActivity {
         getRetrofit().create(PersonService.class).requestCancelAttentionUser(targetId, SPUtils.getInstance().getString("SP_LOGIN_TOKEN"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new ErrorHandleSubscriber<BaseResponseStr>(mRxErrorHandler) {
                     @Override
                     public void onNext(BaseResponseStr data) {
@@ -572,6 +579,7 @@ public class ConversationActivity extends FragmentActivity {
         getRetrofit().create(HomeService.class).requestGodSkillDetailData(id, SPUtils.getInstance().getString("SP_LOGIN_TOKEN"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<GodUserSkillDetail>>(mRxErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<GodUserSkillDetail> data) {
