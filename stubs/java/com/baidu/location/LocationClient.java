@@ -30,6 +30,10 @@ public class LocationClient {
         mListeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        mListeners.remove(listener);
+    }
+
     public LocationClientOption getLocOption() {
         return mLocOption;
     }

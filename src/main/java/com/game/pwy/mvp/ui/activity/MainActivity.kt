@@ -362,6 +362,9 @@ class MainActivity : BaseSupportActivity<MainPresenter>(), MainContract.View {
             }
 
             override fun onError(errorCode: RongIMClient.ConnectionErrorCode) {
+                if (mFragments[0] == null) {
+                    addFragment()
+                }
             }
         })
     }
@@ -398,11 +401,12 @@ class MainActivity : BaseSupportActivity<MainPresenter>(), MainContract.View {
                 }
                 val timeStep = specifyOrderNo - timeNow
                 Timber.e("时间相差$timeStep")
-                // A gap of exactly zero, or one longer than the 20-minute window, stops tracking
+                // A gap of zero or less, or one longer than the 20-minute window, stops tracking
                 // this order: its stored deadline and its number in the saved set are both
                 // removed.
-                if (timeStep == 0L || timeStep > 20 * 60 * 1000) {
+                if (timeStep <= 0L || timeStep > 20 * 60 * 1000) {
                     SPUtils.getInstance().remove(orderNoTag)
+                    numberFloat = numberFloat.toMutableSet()
                     numberFloat.remove(orderNoTag)
                     SPUtils.getInstance().put("ORDER_NUMBER_FLOAT", numberFloat)
                 } else {
@@ -494,8 +498,8 @@ class MainActivity : BaseSupportActivity<MainPresenter>(), MainContract.View {
                 showMessage("再按一次退出程序")
                 mExitTime = System.currentTimeMillis()
             } else {
-                AppUtils.exitApp()
                 RongIMClient.getInstance().logout()
+                AppUtils.exitApp()
                 return true
             }
             return true
@@ -511,11 +515,9 @@ class MainActivity : BaseSupportActivity<MainPresenter>(), MainContract.View {
                     // For example, 125400 ms left gives minute 2 and second round(5.4) = 5, shown
                     // as "02:05".
                     val minute =
-                            millisUntilFinished / (60 * 1 * 1000).toLong()
+                            Math.round(millisUntilFinished.toFloat() / 1000) / 60L
                     //获取秒数
-                    val second = Math.round(
-                            (millisUntilFinished % (60 * 1 * 1000)).toFloat() / 1000.toLong()
-                    ).toLong()
+                    val second = Math.round(millisUntilFinished.toFloat() / 1000) % 60L
 
                     var time = ""
                     time = if (minute < 10) {
@@ -721,6 +723,8 @@ class MainActivity : BaseSupportActivity<MainPresenter>(), MainContract.View {
         super.onDestroy()
         RongIM.getInstance().disconnect()
         timeCount?.cancel()
+        mLocationClient?.unRegisterLocationListener(myListener)
+        mLocationClient?.stop()
     }
 
     /**
