@@ -100,6 +100,12 @@ class ScanActivity: BaseSupportActivity<HomePresenter>(), HomeContract.View,QRCo
         vibrator.vibrate(200)
     }
 
+    override fun onStart() {
+        super.onStart()
+        zx_scan.startCamera()
+        zx_scan.startSpotAndShowRect()
+    }
+
     override fun onStop() {
         // The preview stops here; the view itself is released in onDestroy.
         zx_scan.stopCamera()
@@ -137,7 +143,11 @@ class ScanActivity: BaseSupportActivity<HomePresenter>(), HomeContract.View,QRCo
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 100 && resultCode == RESULT_OK) {
             val uri = data!!.data!!
-            val path= UriUtils.uri2File(uri).path
+            val path= UriUtils.uri2File(uri)?.path
+            if (path == null) {
+                showMessage("无法识别")
+                return
+            }
             // Decoding the picked image reports back through the same delegate, so album picks
             // follow the same success path as camera scans.
             zx_scan.decodeQRCode(path)
