@@ -244,12 +244,13 @@ class VideoDetailsActivity : BaseSupportActivity<PersonalPagePresenter>(), Perso
     @Suppress("UNCHECKED_CAST")
     override fun onGetServerEntity(serverEntity: Any) {
         loadingMore = false
+        val oldSize = videoList.size
         val shown = videoList.map { it.id }.toSet()
         (serverEntity as List<HomeDynamicResult>).filter { it.id !in shown }.forEach {
             videoList.add(MainVideoBean(it.id, it.userName, it.avatar, it.mediaUrl, it.nickName, it.note,
                     it.coverUrl, it.likeNum, it.commentNum, it.likeSta))
         }
-        videoAdapter.notifyDataSetChanged()
+        videoAdapter.notifyItemRangeInserted(oldSize, videoList.size - oldSize)
     }
 
     private fun postEventAboutNumber(bean: MainVideoBean) {
