@@ -5,6 +5,7 @@ package com.haife.mcas.http.imageloader.glide;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -28,6 +29,10 @@ public final class GlideArms {
 
         public GlideRequest load(Object model) {
             return new GlideRequest(mRequestManager.load(model));
+        }
+
+        public void clear(View view) {
+            mRequestManager.clear(view);
         }
     }
 

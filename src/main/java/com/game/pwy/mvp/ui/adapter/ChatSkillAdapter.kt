@@ -54,30 +54,37 @@ class ChatSkillAdapter(list: List<MineSkillInfo>) :
             val checkPlayVoice = getView<CheckBox>(R.id.cb_recycle_play_voice)
             val voiceTime = getView<TextView>(R.id.tv_remake_order_voice_time)
             val playVoice = getView<LinearLayout>(R.id.ll_remake_order_voice)
+            mediaPlayer?.release()
+            mediaPlayer = null
+            (playVoice.tag as? MediaPlayer)?.release()
+            checkPlayVoice.isChecked = false
+            val player = MediaPlayer()
+            playVoice.tag = player
             try {
-                mediaPlayer = MediaPlayer()
-                mediaPlayer?.setDataSource(item.voice)
-                mediaPlayer?.prepare()
+                player.setDataSource(item.voice)
+                player.prepare()
                 // The duration is in milliseconds and integer division drops the remainder, so
                 // 4500 ms shows as "4″".
-                voiceTime.text = (mediaPlayer!!.duration / 1000).toString() + "″"
+                voiceTime.text = (player.duration / 1000).toString() + "″"
                 // 设置播放完成监听器
-                mediaPlayer?.setOnCompletionListener { // 播放完成后的操作
+                player.setOnCompletionListener { // 播放完成后的操作
                     checkPlayVoice?.isChecked = false
                 }
                 playVoice?.isEnabled = true
             } catch (e: IOException) {
                 e.printStackTrace()
+                voiceTime.text = ""
+                playVoice?.isEnabled = false
             }
             playVoice.setOnClickListener {
-                if (mediaPlayer!!.isPlaying) {
-                    mediaPlayer?.pause()
+                if (player.isPlaying) {
+                    player.pause()
                     checkPlayVoice.isChecked = false
                 } else {
                     // Rewinding first makes every play start from the beginning, even after a
                     // pause.
-                    mediaPlayer?.seekTo(0)
-                    mediaPlayer?.start()
+                    player.seekTo(0)
+                    player.start()
                     checkPlayVoice.isChecked = true
                 }
             }
@@ -96,7 +103,8 @@ class ChatSkillAdapter(list: List<MineSkillInfo>) :
             addOnClickListener(R.id.qbtn_make_order)
 
             // The logo is loaded for every entry whose id matches the item's gameId. When none
-            // match, the image view is left as it was.
+            // match, the image view is left empty.
+            GlideArms.with(mContext).clear(ivSkillGameLogo)
             if (gameList.isNotEmpty()) {
                 gameList.forEach {
                     if (it.id == item.gameId) {
