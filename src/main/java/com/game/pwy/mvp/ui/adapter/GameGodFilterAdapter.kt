@@ -22,9 +22,10 @@ class GameGodFilterAdapter(list: ArrayList<GameFilterOtherData>) :
             val otherFlowLayout = getView<TagFlowLayout>(R.id.tag_filter_other)
             setText(R.id.tv_filter_other_title, item.titleStr)
             val tagAdapter = TagsAdapter(item.radioStrList)
-            // The first tag is preselected on every bind, whatever the checked flags in
-            // radioStrList say.
-            tagAdapter.setSelectedList(0)
+            // The checked entry in radioStrList is preselected on every bind, or the first tag
+            // when no entry is checked.
+            val checkedIndex = item.radioStrList.indexOfFirst { it.isChecked }
+            tagAdapter.setSelectedList(if (checkedIndex >= 0) checkedIndex else 0)
             otherFlowLayout.adapter = tagAdapter
             // The filter type is stored in the view tag so the click listener can tell which kind
             // of filter it belongs to.
