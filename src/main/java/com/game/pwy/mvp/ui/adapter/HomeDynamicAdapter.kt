@@ -29,6 +29,9 @@ class HomeDynamicAdapter(list: ArrayList<HomeDynamicResult>) :
                 if (imgList.isNotEmpty()) {
                     Glide.with(mContext).load(imgList[0]).centerCrop().into(imageView)
                 }
+            } else {
+                Glide.with(mContext).clear(imageView)
+                imageView.setImageDrawable(null)
             }
             // likeNum is converted to a String because an Int passed to setText would be read as a
             // string resource id.
