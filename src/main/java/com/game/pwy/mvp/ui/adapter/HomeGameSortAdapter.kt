@@ -18,6 +18,7 @@ class HomeGameSortAdapter(list: ArrayList<HomeGameSortData>) :
             // Type -1 marks a local entry that carries a drawable resource instead of an image URL
             if (item.type == -1) {
                 // resId is only read on this path, and imgUrl is ignored for these entries.
+                GlideArms.with(mContext).clear(logoView)
                 helper.setBackgroundRes(R.id.iv_item_home_game_logo, item.resId)
             } else {
                 // Server entries always load through Glide, center-cropped.
