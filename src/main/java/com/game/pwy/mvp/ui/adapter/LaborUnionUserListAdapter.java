@@ -113,6 +113,7 @@ public class LaborUnionUserListAdapter extends BaseAdapter implements SectionInd
         // Each branch below sets visibility and enabled state explicitly, because a recycled row
         // keeps whatever the previous position left on it.
         if (mShowCheckBox) {
+            viewHolder.leftContainerRl.setVisibility(View.VISIBLE);
             // With no isExist list, only the row matching the name stored under SP_USER_NAME is
             // locked.
             if (mIsExistContract != null) {
