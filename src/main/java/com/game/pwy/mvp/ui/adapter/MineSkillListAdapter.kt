@@ -21,7 +21,7 @@ class MineSkillListAdapter(list: ArrayList<MineSkillData>) :
      */
     fun initGameList() {
         val gameListString = SPUtils.getInstance().getString("SP_SKILL_GAME_LIST")
-        gameList = Gson().fromJson(gameListString, object : TypeToken<List<GameDetailData>>() {}.type)
+        gameList = Gson().fromJson<List<GameDetailData>>(gameListString, object : TypeToken<List<GameDetailData>>() {}.type) ?: arrayListOf()
 
     }
 
@@ -34,6 +34,7 @@ class MineSkillListAdapter(list: ArrayList<MineSkillData>) :
                         mContext.getString(R.string.mine_skill_score), item.peopleNum
                     )
                 )
+            GlideArms.with(mContext).clear(gameLogoView)
             if (gameList.isNotEmpty()) {
                 gameList.forEach {
                     // Every entry matching gameId starts a load into the same view, so with
