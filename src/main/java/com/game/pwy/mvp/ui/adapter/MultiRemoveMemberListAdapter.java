@@ -95,6 +95,7 @@ public class MultiRemoveMemberListAdapter extends BaseAdapter implements Section
 
         // Each branch sets visibility and enabled state explicitly, because rows are recycled.
         if (mShowCheckBox) {
+            viewHolder.leftContainerRl.setVisibility(View.VISIBLE);
             // mIsExistContract is never assigned in this class, so only the row matching the name
             // stored under SP_USER_NAME gets locked.
             if (mIsExistContract != null) {
