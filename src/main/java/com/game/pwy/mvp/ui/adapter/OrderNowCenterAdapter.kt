@@ -121,18 +121,19 @@ class OrderNowCenterAdapter(listData: ArrayList<OrderNowCenterListResult>) :
         // The timer ticks once per second and writes the remaining time as mm:ss on the button.
         timeCount = object : CountDownTimer(timeStep, 1000) {
             override fun onTick(timeStep: Long) {
-                val time = timeStep / (1000 * 60)
+                val time = Math.round(timeStep.toFloat() / 1000).toLong() / 60
                 // The remaining seconds are rounded. Example: 61400 ms gives 1 minute and 1
                 // second, shown as "接单01:01".
-                val time2 = Math.round((timeStep % (1000 * 60)).toFloat() / 1000).toLong()
+                val time2 = Math.round(timeStep.toFloat() / 1000).toLong() % 60
                 // Both parts are padded to two digits.
                 var tipsCountDown = (if (time < 10) "0" else "") + "$time:"
                 tipsCountDown = if (time2 < 10) "${tipsCountDown}0$time2" else "$tipsCountDown$time2"
                 qmuiTv.text = "接单$tipsCountDown"
             }
 
-            // Nothing is written on finish, so the button keeps its last tick text.
+            // On finish the button shows a zero countdown.
             override fun onFinish() {
+                qmuiTv.text = "接单00:00"
                 timeCount?.cancel()
             }
         }
