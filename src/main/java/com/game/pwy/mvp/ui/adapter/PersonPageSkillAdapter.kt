@@ -32,9 +32,9 @@ class PersonPageSkillAdapter(private val layoutId: Int, val list: ArrayList<Mine
     fun initGameList(isMinePage: Boolean) {
         val sp = SPUtils.getInstance()
         val gameStr = sp.getString("SP_SKILL_GAME_LIST")
-        gameList = Gson().fromJson(
+        gameList = Gson().fromJson<List<GameDetailData>?>(
             gameStr, object : TypeToken<List<GameDetailData>>() {}.type
-        )
+        ) ?: ArrayList()
         this.isMinePage = isMinePage
     }
 
