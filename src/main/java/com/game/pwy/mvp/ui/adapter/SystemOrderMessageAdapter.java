@@ -26,6 +26,12 @@ public class SystemOrderMessageAdapter extends BaseQuickAdapter<Message, BaseVie
         String extra = mContent.getExtra();
         Gson gson = new Gson();
         OrderMessage orderMessage = gson.fromJson(extra, OrderMessage.class);
+        if (orderMessage == null) {
+            helper.setText(R.id.tv_message_time, "")
+                    .setText(R.id.tv_title, "")
+                    .setText(R.id.tv_content, "");
+            return;
+        }
         // The received time replaces any time carried in the JSON.
         orderMessage.setTime(item.getReceivedTime());
         try {
