@@ -19,12 +19,14 @@ class WingsMineRaceListChildAdapter(listData: ArrayList<WingsRaceListData>) :
             val wingsManager = isWingsManager(SPUtils.getInstance().getInt("WINGS_PROFESSION"))
             // Statuses outside 0–3 set no text, so a recycled view keeps the hint and button text
             // of its previous row.
+            it.setVisible(R.id.qbtn_wings_race_no_manager, false)
+            it.setVisible(R.id.qbtn_wings_race_look_video, true)
             when (item.status) {
                 0 -> {
                     it.setText(R.id.tv_wings_race_hint, "报名中")
                     it.setText(R.id.qbtn_wings_race_look_video, "取消报名")
                     // Only managers get the cancel button for status 0, and others see the
-                    // no-manager button. Visibility is set only in this branch.
+                    // no-manager button. Other statuses show the view-video button.
                     if (wingsManager) {
                         it.setVisible(R.id.qbtn_wings_race_no_manager, false)
                         it.setVisible(R.id.qbtn_wings_race_look_video, true)
