@@ -27,6 +27,7 @@ class WingsRaceResultListChildAdapter(listData: ArrayList<WingsRaceResultData>) 
             helper.setText(R.id.qbtn_wings_race_time, item.matchNo)
 
             addOnClickListener(R.id.qbtn_wings_race_detail)
+            container.removeAllViews()
             // Only indexes 0 to 2 get a row; later teams are left out.
             item.listTeam.forEachIndexed { index, wingsRaceResultTeam ->
                 if (index <= 2) {
@@ -45,7 +46,7 @@ class WingsRaceResultListChildAdapter(listData: ArrayList<WingsRaceResultData>) 
                     }
                     groupName.text = wingsRaceResultTeam.clubName
                     //最后一个移除竖线
-                    if (index == item.listTeam.size - 1) {
+                    if (index == minOf(item.listTeam.size, 3) - 1) {
                         viewLine.visibility = View.GONE
                     } else {
                         viewLine.visibility = View.VISIBLE
