@@ -161,6 +161,8 @@ class AllSearchFragment : BaseSupportFragment<HomePresenter>(), HomeContract.Vie
         mGameUserList.addAll(data.listUser)
         if(mGameUserList.size == 0){
             mGameUserSearchListAdapter.headerLayout.visibility= View.GONE
+        } else {
+            mGameUserSearchListAdapter.headerLayout.visibility = View.VISIBLE
         }
         if (data.group?.name == null) {
             mGameUserSearchListAdapter.isUseEmpty(true)
