@@ -72,8 +72,8 @@ class AppPromoteFragment : BaseSwipeBackFragment<PersonalDataPresenter>() ,Perso
             activity?.onBackPressed()
         }
         view!!.findViewById<QMUIRoundButton>(R.id.qbtn_invite_qr_code).setOnClickListener {
-            // qrBitmap stays null until the avatar has loaded and the QR code has been encoded, so
-            // taps before then, or after a failed avatar load, do nothing.
+            // qrBitmap stays null until the avatar request has finished and the QR code has been
+            // encoded, so taps before then do nothing.
             qrBitmap?.let {
                 displayPromoteQrCode(context!!, it)
             }
@@ -139,14 +139,15 @@ class AppPromoteFragment : BaseSwipeBackFragment<PersonalDataPresenter>() ,Perso
 
 
                         Thread()
-                        // This is the only place qrBitmap is set. The QR code is encoded on the
-                        // thread Glide calls this listener on, at 180dp, in black.
+                        // The QR code is encoded on the thread Glide calls this listener on, at
+                        // 180dp, in black.
                         qrBitmap = QRCodeEncoder.syncEncodeQRCode(qrCodeContent, ConvertUtils.dp2px(180F), Color.BLACK, avatarBitmap)
                         return false
                     }
 
-                    // On failure avatarBitmap and qrBitmap keep their previous values.
+                    // On failure avatarBitmap keeps its previous value and the QR code is encoded without a logo.
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+                        qrBitmap = QRCodeEncoder.syncEncodeQRCode(qrCodeContent, ConvertUtils.dp2px(180F), Color.BLACK, null)
                         return false
                     }
                 }).preload(ConvertUtils.dp2px(50F), ConvertUtils.dp2px(50F))
