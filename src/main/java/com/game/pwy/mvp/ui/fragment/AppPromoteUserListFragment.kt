@@ -96,6 +96,7 @@ class AppPromoteUserListFragment: BaseSwipeBackFragment<PersonalDataPresenter>()
             // Cleared before the request so the first page replaces the old rows instead of being
             // appended to them.
             promoteUserList.clear()
+            promoteUserAdapter.notifyDataSetChanged()
             pageNo=1
             mPresenter?.requestAppPromoteUserList(sortType,pageNo)
         }
@@ -115,6 +116,7 @@ class AppPromoteUserListFragment: BaseSwipeBackFragment<PersonalDataPresenter>()
                     // The icon changes with sortType: low for 1, high for 2, normal for 0.
                     sortIv.background = ContextCompat.getDrawable(context!!,R.mipmap.icon_promote_user_sort_low)
                     promoteUserList.clear()
+                    promoteUserAdapter.notifyDataSetChanged()
                     mPresenter?.requestAppPromoteUserList(sortType,pageNo)
                 }
                 1->{
@@ -122,6 +124,7 @@ class AppPromoteUserListFragment: BaseSwipeBackFragment<PersonalDataPresenter>()
                     pageNo=1
                     sortIv.background = ContextCompat.getDrawable(context!!,R.mipmap.icon_promote_user_sort_high)
                     promoteUserList.clear()
+                    promoteUserAdapter.notifyDataSetChanged()
                     mPresenter?.requestAppPromoteUserList(sortType,pageNo)
                 }
                 2->{
@@ -129,6 +132,7 @@ class AppPromoteUserListFragment: BaseSwipeBackFragment<PersonalDataPresenter>()
                     pageNo=1
                     sortIv.background = ContextCompat.getDrawable(context!!,R.mipmap.icon_promote_user_sort_normal)
                     promoteUserList.clear()
+                    promoteUserAdapter.notifyDataSetChanged()
                     mPresenter?.requestAppPromoteUserList(sortType,pageNo)
                 }
             }
