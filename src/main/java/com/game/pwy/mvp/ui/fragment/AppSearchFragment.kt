@@ -137,16 +137,19 @@ class AppSearchFragment : BaseSupportFragment<HomePresenter>(), HomeContract.Vie
         }
     }
 
+    private inline fun <reified T : Fragment> page(fallback: T): T =
+            childFragmentManager.fragments.filterIsInstance<T>().firstOrNull() ?: fallback
+
     override fun onGetAllSearchResult(result: SearchAllResult) {
-        allSearchFragment.refreshUiData(result)
+        page(allSearchFragment).refreshUiData(result)
     }
 
     override fun onGetUserSearchResult(result: List<SearchUserResult>) {
-        userSearchFragment.refreshUiData(ArrayList(result))
+        page(userSearchFragment).refreshUiData(ArrayList(result))
     }
 
     override fun onGetGroupSearchResult(result: SearchGroupResult) {
-        groupSearchFragment.refreshUiData(result)
+        page(groupSearchFragment).refreshUiData(result)
     }
 
     override fun onGetUserInfo(result: LoginResult) {
