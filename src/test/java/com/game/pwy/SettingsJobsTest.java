@@ -135,6 +135,8 @@ public class SettingsJobsTest {
         click(suggestion, R.id.qbtn_suggestion);
         assertNotNull(TestSupport.shownText(suggestion, "请补充问题描述"));
         assertNull(server.lastRequest("bu/other/feedback/save.do"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(suggestion.isFinishing()); // the hint leaves the form open
 
         ((EditText) suggestion.findViewById(R.id.et_suggestion_content)).setText("语音房偶尔断线");
         click(suggestion, R.id.qbtn_suggestion);

@@ -132,7 +132,9 @@ public class AppSuggestionFragment extends BaseSwipeBackFragment<PersonalDataPre
             // Empty content blocks submission. The phone number may be empty and is passed exactly
             // as typed.
             if (StringUtils.isEmpty(content)) {
-                showMessage("请补充问题描述");
+                QMUITipDialog tipDialog = new QMUITipDialog.Builder(getContext()).setTipWord("请补充问题描述").create();
+                tipDialog.show();
+                new Handler().postDelayed(tipDialog::dismiss, 1500);
                 return;
             }
             // Without an image the suggestion is sent directly. With one, the presenter first
@@ -161,7 +163,7 @@ public class AppSuggestionFragment extends BaseSwipeBackFragment<PersonalDataPre
                 .setTipWord(message)
                 .create();
         tipDialog.show();
-        // Every message closes the screen, including the empty-content hint. The tip hides after
+        // Every message closes the screen. The tip hides after
         // 1.5 s, then killMyself waits another 1.5 s before going back.
         new Handler().postDelayed(() -> {
             tipDialog.dismiss();
@@ -176,7 +178,11 @@ public class AppSuggestionFragment extends BaseSwipeBackFragment<PersonalDataPre
 
     @Override
     public void killMyself() {
-        new Handler().postDelayed(() -> getActivity().onBackPressed(), 1500);
+        new Handler().postDelayed(() -> {
+            if (getActivity() != null) {
+                getActivity().onBackPressed();
+            }
+        }, 1500);
     }
 
     @Override
