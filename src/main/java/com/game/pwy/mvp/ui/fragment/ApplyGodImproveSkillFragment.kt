@@ -181,7 +181,7 @@ class ApplyGodImproveSkillFragment : BaseSwipeBackFragment<ApplyGameGodPresenter
                                     // The box is disabled for 3000 ms after start, so a recording
                                     // can't be stopped within its first 3 seconds.
                                     Handler().postDelayed({
-                                        requireView().findViewById<CheckBox>(R.id.cb_apply_skill_recoding).isEnabled = true
+                                        view?.findViewById<CheckBox>(R.id.cb_apply_skill_recoding)?.isEnabled = true
                                     }, 3000)
                                 } else {
                                     requireView().findViewById<CheckBox>(R.id.cb_apply_skill_recoding)
@@ -206,6 +206,11 @@ class ApplyGodImproveSkillFragment : BaseSwipeBackFragment<ApplyGameGodPresenter
             requireView().findViewById<RelativeLayout>(R.id.iv_recoding_exist_container).visibility=View.VISIBLE
             getVoiceFromPath(recodeFilePath!!)
         }
+    }
+
+    override fun onDestroyView() {
+        RecordManager.getInstance().setRecordResultListener(null)
+        super.onDestroyView()
     }
 
     /**
@@ -320,13 +325,14 @@ class ApplyGodImproveSkillFragment : BaseSwipeBackFragment<ApplyGameGodPresenter
         applySkillRequest.zone = minSkillInfoData.zone
         applySkillRequest.note = minSkillInfoData.note
         applySkillRequest.voice = minSkillInfoData.voice
+        applySkillRequest.priceDbl = minSkillInfoData.priceDbl
         voiceNetUrl = minSkillInfoData.voice
         // The duration comes back as milliseconds in a string. For example, "65300" shows as 65s
         // and stores voiceTime 65.
         var ringDuring = getRingDuring(voiceNetUrl)
-        voiceTimes = ringDuring!!.toLong()
-        requireView().findViewById<TextView>(R.id.tv_recoding_play).text="${(ringDuring.toInt())/1000}s"
-        applySkillRequest.voiceTime = (ringDuring.toInt())/1000
+        voiceTimes = ringDuring?.toLong() ?: 0L
+        requireView().findViewById<TextView>(R.id.tv_recoding_play).text="${voiceTimes/1000}s"
+        applySkillRequest.voiceTime = (voiceTimes/1000).toInt()
 
         Glide.with(this)
             .load(minSkillInfoData.imgUrl)
@@ -500,7 +506,10 @@ class ApplyGodImproveSkillFragment : BaseSwipeBackFragment<ApplyGameGodPresenter
                     }
                     playAnimDrawable.start()
                     // The animation runs for the clip length in milliseconds.
-                    Handler().postDelayed({ playAnimDrawable.stop() }, voiceTimes)
+                    Handler().postDelayed({
+                        playAnimDrawable.stop()
+                        view?.findViewById<TextView>(R.id.tv_recoding_play)?.isEnabled = true
+                    }, voiceTimes)
                 }
 
             }
@@ -596,13 +605,14 @@ class ApplyGodImproveSkillFragment : BaseSwipeBackFragment<ApplyGameGodPresenter
             // For the gallery, the returned content Uri is turned into a File, and its absolute
             // path is kept for upload.
             val data = imageReturnIntent!!.data!!
-            val file = UriUtils.uri2File(data)
+            val file = UriUtils.uri2File(data) ?: return
             Glide.with(this)
                 .load(file)
                 .centerCrop()
                 .into(requireView().findViewById(R.id.iv_upload_image_container))
             waitUploadImageUrl = file.absolutePath
         }
+        if (resultCode != Activity.RESULT_OK || (requestCode != 100 && requestCode != 200)) return
         requireView().findViewById<ImageView>(R.id.iv_skill_upload_image_delete).visibility =
             View.VISIBLE
         requireView().findViewById<QMUIRadiusImageView>(R.id.iv_upload_image_container).isEnabled =
@@ -689,6 +699,7 @@ class ApplyGodImproveSkillFragment : BaseSwipeBackFragment<ApplyGameGodPresenter
         player.setDataSource(path)
         player.prepare()
         voiceTimes = player.duration.toLong()
+        player.release()
         requireView().findViewById<TextView>(R.id.tv_recoding_play).text = "${voiceTimes/1000}s"
         applySkillRequest.voiceTime = (voiceTimes/1000).toInt()
     }
