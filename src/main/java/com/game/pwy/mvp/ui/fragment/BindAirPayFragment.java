@@ -78,7 +78,7 @@ public class BindAirPayFragment extends BaseSwipeBackFragment<PersonalDataPresen
 
     /**
      * Runs every time the fragment becomes visible and adds a save button each time.
-     * onSupportInvisible removes the right views so buttons do not pile up.
+     * onSupportInvisible removes the added views so buttons do not pile up.
      */
     @Override
     public void onSupportVisible() {
@@ -107,6 +107,7 @@ public class BindAirPayFragment extends BaseSwipeBackFragment<PersonalDataPresen
             QMUITopBar withoutFragmentTopBar = ((SettingActivity) getActivity()).findViewById(R.id.qtb_setting);
             withoutFragmentTopBar.removeAllRightViews();
         } else {
+            mQMUITopBar.removeAllLeftViews();
             mQMUITopBar.removeAllRightViews();
         }
     }
@@ -160,6 +161,10 @@ public class BindAirPayFragment extends BaseSwipeBackFragment<PersonalDataPresen
     @Override
     public void killMyself() {
         // Waits 1500 ms, the same time a message dialog stays up, before going back.
-        new Handler().postDelayed(() -> getActivity().onBackPressed(), 1500);
+        new Handler().postDelayed(() -> {
+            if (getActivity() != null) {
+                getActivity().onBackPressed();
+            }
+        }, 1500);
     }
 }
