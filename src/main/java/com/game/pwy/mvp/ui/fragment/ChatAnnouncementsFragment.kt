@@ -33,6 +33,8 @@ class ChatAnnouncementsFragment : BaseSupportFragment<LaborUnionPresenter>(), La
     companion object {
         // 标识群公告的result
         const val TEAM_ANNOUNCEMENTS = "TEAM_ANNOUNCEMENTS"
+        private const val ARG_TEAM_ID = "ARG_TEAM_ID"
+        private const val ARG_CURRENT_ANNOUNCEMENT = "ARG_CURRENT_ANNOUNCEMENT"
 
         /**
          * uid becomes teamId. A null currentAnnouncement leaves the editor empty.
@@ -41,12 +43,16 @@ class ChatAnnouncementsFragment : BaseSupportFragment<LaborUnionPresenter>(), La
             return ChatAnnouncementsFragment().apply {
                 this.teamId = uid
                 this.currentAnnouncement = currentAnnouncement
+                arguments = Bundle().apply {
+                    putString(ARG_TEAM_ID, uid)
+                    putString(ARG_CURRENT_ANNOUNCEMENT, currentAnnouncement)
+                }
             }
         }
     }
 
     /**
-     * Set only through newInstance. The save button reads it, so a fragment created any other way
+     * Set through newInstance and restored from the arguments after recreation. The save button reads it, so a fragment created any other way
      * throws when saving.
      */
     lateinit var teamId: String
@@ -68,6 +74,8 @@ class ChatAnnouncementsFragment : BaseSupportFragment<LaborUnionPresenter>(), La
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.getString(ARG_TEAM_ID)?.let { teamId = it }
+        if (currentAnnouncement == null) currentAnnouncement = arguments?.getString(ARG_CURRENT_ANNOUNCEMENT)
 
         requireView().findViewById<QMUITopBarLayout>(R.id.qtb_team_announcements).setTitle("群公告")
         requireView().findViewById<QMUITopBarLayout>(R.id.qtb_team_announcements).addLeftBackImageButton()
