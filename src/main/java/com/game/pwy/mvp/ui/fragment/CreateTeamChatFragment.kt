@@ -123,10 +123,12 @@ class CreateTeamChatFragment : BaseSupportFragment<LaborUnionPresenter>(), Labor
         chooseRightBtn.setOnClickListener {
             // The current user's account is added before the checked members, so it is the first
             // entry in the list that is sent or passed on.
+            accountList.clear()
             accountList.add(currentUserId)
             // mSourceDateList is assigned only in onGetLaborUnionResult. Until that result
             // arrives, a click sends no request and opens no fragment.
             if (::mSourceDateList.isInitialized) {
+                val checkedUsers = HashMap<String, UserInfo>()
                 mSourceDateList.forEachIndexed { _, bean ->
                     if (bean.isCheck) {
 
@@ -136,12 +138,15 @@ class CreateTeamChatFragment : BaseSupportFragment<LaborUnionPresenter>(), Labor
                             Uri.parse(bean.avatar)
                         )
 
-                        RongIM.setUserInfoProvider({
-                            user
-                        }, true)
+                        checkedUsers[bean.userName] = user
 
                         accountList.add(bean.userName)
                     }
+                }
+                if (checkedUsers.isNotEmpty()) {
+                    RongIM.setUserInfoProvider({ userId ->
+                        checkedUsers[userId]
+                    }, true)
                 }
                 if (isAddContractFromTeam) {
                     // mTeamId is non-null here because newInstance sets isAddContractFromTeam only
