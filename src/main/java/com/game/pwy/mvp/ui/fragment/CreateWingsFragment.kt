@@ -238,7 +238,7 @@ class CreateWingsFragment : BaseSwipeBackFragment<WingsPresenter>(), WingsContra
             val data = data!!.data!!
             val uri = UriUtils.uri2File(data)
             Glide.with(this).load(uri).centerCrop().into(iv_create_wings)
-            wingsAvatarPath = uri.path
+            wingsAvatarPath = uri?.path
 
         }
     }

@@ -83,7 +83,7 @@ class ReallyNameFragment : BaseSwipeBackFragment<PersonalDataPresenter>(), Perso
         super.onActivityResult(requestCode, resultCode, data)
         val uri = data?.data
         if (requestCode == REQUEST_BACK_IMAGE && resultCode == Activity.RESULT_OK && uri != null) {
-            val file = UriUtils.uri2File(uri)
+            val file = UriUtils.uri2File(uri) ?: return
             backImagePath = file.absolutePath
             Glide.with(this).load(file).centerCrop().into(requireView().findViewById(R.id.iv_id_card_back))
         }
