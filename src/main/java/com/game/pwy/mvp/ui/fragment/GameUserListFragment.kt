@@ -456,12 +456,12 @@ class GameUserListFragment : BaseSwipeBackFragment<HomePresenter>(), HomeContrac
                 R.id.rl_voice_times -> {
                     //播放录音
                     val iv = view.findViewById<ImageView>(R.id.iv_voice_times_place)
-                    voiceContainer = view.findViewById(R.id.rl_voice_times)
-                    voicePlayIv = view.findViewById(R.id.iv_voice_times)
-                    voicePlayIv.setImageResource(R.drawable.anim_skill_play_voice_black)
                     // disposable doubles as the "playing" flag. A tap while an animation runs
                     // starts no new playback.
                     if (disposable == null) {
+                        voiceContainer = view.findViewById(R.id.rl_voice_times)
+                        voicePlayIv = view.findViewById(R.id.iv_voice_times)
+                        voicePlayIv.setImageResource(R.drawable.anim_skill_play_voice_black)
                         VoicePlayClickListener(iv, activity).playUrlVoice(mGameUserList[position].voice)
                         playAnimDrawable = voicePlayIv.drawable as AnimationDrawable
                         playAnimDrawable.start()
@@ -546,6 +546,12 @@ class GameUserListFragment : BaseSwipeBackFragment<HomePresenter>(), HomeContrac
 
             disposable = null
         }
+    }
+
+    override fun onDestroyView() {
+        disposable?.dispose()
+        disposable = null
+        super.onDestroyView()
     }
 
     override fun showLoading() {
