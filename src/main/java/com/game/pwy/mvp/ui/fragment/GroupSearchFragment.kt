@@ -44,6 +44,7 @@ class GroupSearchFragment : BaseSupportFragment<HomePresenter>(), HomeContract.V
         bundle: Bundle?
     ): View {
         QMUIStatusBarHelper.setStatusBarLightMode(activity)
+        loadDialog = QMUITipDialog.Builder(context).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create()
         val view =
             layoutInflater.inflate(R.layout.fragment_group_search_fragment, viewGroup, false)
         return view
