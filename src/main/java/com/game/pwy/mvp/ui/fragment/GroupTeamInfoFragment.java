@@ -86,7 +86,7 @@ public class GroupTeamInfoFragment extends BaseSupportFragment<LaborUnionPresent
     GroupDetailInfo mGroupDetailInfo;
     private int myPost;
 
-    boolean messageNotify = false;
+    boolean messageNotify = true;
     private List<String> superGruopList;
 
     /**
@@ -147,7 +147,7 @@ public class GroupTeamInfoFragment extends BaseSupportFragment<LaborUnionPresent
             public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
                 // The mute switch is on for any status other than NOTIFY. messageNotify mirrors
                 // the opposite state. If this call fails, both keep their defaults: switch off and
-                // messageNotify false.
+                // messageNotify true.
                 teamNoExcuseSwitch.setChecked(conversationNotificationStatus != Conversation.ConversationNotificationStatus.NOTIFY);
                 messageNotify = conversationNotificationStatus == Conversation.ConversationNotificationStatus.NOTIFY;
             }
@@ -311,9 +311,12 @@ public class GroupTeamInfoFragment extends BaseSupportFragment<LaborUnionPresent
 
         mTeamAnnouncementsRl.setOnClickListener(v -> {
             if (myPost == 2 || myPost == 1) {
-                // This is the displayed text. With no announcement set, it is the
-                // team_announcements_empty placeholder.
+                // This is the displayed text. With no announcement set, the
+                // team_announcements_empty placeholder is passed on as an empty string.
                 String announcements = mGroupAnnouncementsTv.getText().toString();
+                if (announcements.equals(getString(R.string.team_announcements_empty))) {
+                    announcements = "";
+                }
                 startForResult(ChatAnnouncementsFragment.Companion.newInstance(mGroupDetailInfo.getUid(), announcements), 19);
             }
         });
@@ -347,7 +350,8 @@ public class GroupTeamInfoFragment extends BaseSupportFragment<LaborUnionPresent
 
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
-
+                    teamNoExcuseSwitch.setChecked(!messageNotify);
+                    showMessage("设置失败");
                 }
             });
 
@@ -466,6 +470,7 @@ public class GroupTeamInfoFragment extends BaseSupportFragment<LaborUnionPresent
                             mGroupNo.setText(response.getResult().getGroupNo());
                         }
                     }
+                }, throwable -> {
                 });
     }
 
