@@ -149,9 +149,6 @@ class HomeFriendCircleFragment : BaseSupportFragment<MainPresenter>(), MainContr
     //点赞
     override fun onPraiseClick(position: Int) {
         val id = listData[position].id
-        // With pageNo reset, the next onGetFriendDynamic reply clears the list instead of
-        // appending to it.
-        pageNo = 1
         // likeSta 0 means not yet liked, so the tap likes the post; any other value cancels the
         // like. The position travels with the request and comes back in onChangePraiseStatus.
         if (listData[position].likeSta == 0) {
