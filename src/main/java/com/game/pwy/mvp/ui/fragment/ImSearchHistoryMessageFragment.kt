@@ -102,6 +102,7 @@ class ImSearchHistoryMessageFragment : BaseSupportFragment<LaborUnionPresenter>(
 
                 override fun afterTextChanged(p0: Editable?) {
                     searchContent = et_im_history_search.text.toString()
+                    val query = searchContent
                     // Both lists are emptied before each new query so results from the previous
                     // text never mix with the new ones.
                     historyMessageList.clear()
@@ -124,6 +125,7 @@ class ImSearchHistoryMessageFragment : BaseSupportFragment<LaborUnionPresenter>(
                                 object :
                                     RongIMClient.ResultCallback<List<Message>>() {
                                     override fun onSuccess(message: List<Message>?) {
+                                        if (query != searchContent) return
                                         // 群成员信息的数据结构比较复杂，要解析成我们Adapter中所需要的实体
                                         if (message != null) {
                                             // A row is added for every group member whose userName
@@ -156,6 +158,7 @@ class ImSearchHistoryMessageFragment : BaseSupportFragment<LaborUnionPresenter>(
                                     }
 
                                     override fun onError(p0: RongIMClient.ErrorCode?) {
+                                        historyMessageAdapter.notifyDataSetChanged()
                                     }
                                 })
                     }
