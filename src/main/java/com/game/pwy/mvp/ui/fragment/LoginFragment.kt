@@ -426,6 +426,13 @@ class LoginFragment : BaseSupportFragment<LoginPresenter>(), LoginContract.View 
     override fun killMyself() {
     }
 
+    override fun onDestroy() {
+        if (::mPhoneNumberAuthHelper.isInitialized) {
+            mPhoneNumberAuthHelper.setAuthListener(null)
+        }
+        super.onDestroy()
+    }
+
     override fun getCtx(): Context? {
         return context
     }
