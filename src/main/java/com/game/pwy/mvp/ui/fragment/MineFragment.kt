@@ -336,7 +336,7 @@ class MineFragment : BaseSupportFragment<PersonalDataPresenter>(), PersonalDataC
         if (result.servicer == 1) { //我的技能
             rl_skill_info.visibility = View.VISIBLE
             tv_apply_game_god.visibility = View.GONE
-            tv_mine_skill_number.text = result.listSkills?.size.toString()
+            tv_mine_skill_number.text = (result.listSkills?.size ?: 0).toString()
         } else {
             rl_skill_info.visibility = View.GONE
             tv_apply_game_god.visibility = View.VISIBLE
@@ -413,5 +413,11 @@ class MineFragment : BaseSupportFragment<PersonalDataPresenter>(), PersonalDataC
         // Closing is delegated to the host activity's back handling; nothing happens when the
         // fragment is detached.
         activity?.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        reallyNameDialog?.dismiss()
+        reallyNameDialog = null
+        super.onDestroy()
     }
 }
