@@ -104,7 +104,8 @@ class MineWingsFragment : BaseSupportFragment<WingsPresenter>(), WingsContract.V
         iniQmuiLoadDialog()
         mPresenter?.requestWingsSubsidizeTypeList()
 
-        // isManager stays false until WingsHomeData arrives, so a tap before then does nothing.
+        // isManager stays false until WingsHomeData arrives, so a tap before then opens the
+        // read-only view.
         iv_mine_wings_declaration_edit.setOnClickListener {
             if(isManager){
                 commonInputDialog = showWingsCommonInputDialog(context!!,"俱乐部宣言",wingsDeclarationStr ,object :OnInputFinishListener{
@@ -123,6 +124,8 @@ class MineWingsFragment : BaseSupportFragment<WingsPresenter>(), WingsContract.V
                         commonInputDialog.dismiss()
                     }
                 })
+            }else{
+                showWingsCommonReadDialog(context!!,"俱乐部宣言",wingsDeclarationStr)
             }
         }
 
@@ -396,8 +399,8 @@ class MineWingsFragment : BaseSupportFragment<WingsPresenter>(), WingsContract.V
         val subsidizeDialogDismiss = holderView?.findViewById<TextView>(R.id.tv_wings_dismiss_dialog)
         val subsidizeDialogSure = holderView?.findViewById<TextView>(R.id.tv_wings_sure_dialog)
 
-        // The watcher is attached to the remark field.
-        subsidizeDialogTypeRemark?.addTextChangedListener(object : TextWatcher{
+        // The watcher is attached to the amount field.
+        subsidizeAmountEt?.addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 val string = s.toString()
                 // Strips one leading zero from text longer than one character. Editing the
@@ -444,9 +447,14 @@ class MineWingsFragment : BaseSupportFragment<WingsPresenter>(), WingsContract.V
                 showMessage("请选择赞助类别")
                 return@setOnClickListener
             }
-            // The amount must parse as a Double. Non-numeric text such as "." throws
-            // NumberFormatException here.
-            mPresenter?.requestWingsSubsidizeType(subsidizeAmount.toDouble(), subsidizeType,remark)
+            // The amount must parse as a Double. Non-numeric text such as "." shows a message
+            // and sends no request.
+            val amount = subsidizeAmount.toDoubleOrNull()
+            if(amount == null){
+                showMessage("请输入资助金额")
+                return@setOnClickListener
+            }
+            mPresenter?.requestWingsSubsidizeType(amount, subsidizeType,remark)
             dialogType.dismiss()
             // Hides the keyboard after submitting, because the amount or remark field may still
             // have focus.
