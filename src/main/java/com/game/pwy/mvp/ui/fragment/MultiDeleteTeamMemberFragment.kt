@@ -166,6 +166,7 @@ class MultiDeleteTeamMemberFragment : BaseSupportFragment<LaborUnionPresenter>()
         chooseRightBtn.setOnClickListener {
             // Only checked rows are collected, keyed by userName; the presenter call below
             // receives each collected name together with the whole collected list.
+            waitDeleteNumberIdList.clear()
             data.forEach {
                 //拿到需要移除的数据 , 然后调用接口
                 if (it.isCheck){
