@@ -310,23 +310,31 @@ class PersonalDataFragment: BaseSwipeBackFragment<PersonalDataPresenter>(), Pers
 
 	//初始化地区数据 解析数据
 	private fun initJsonData() {
-		// Runs on the worker thread; requireContext throws if the fragment has been detached by
-		// then.
-		val nativeStr = getJson(requireContext(), "province.json")
-		val cityStr = getJson(requireContext(), "city.json")
-		options1Items = parseData(nativeStr)//用Gson 转成实体
-		jsonNativeBean = parseNativeData(cityStr)
-		// Builds options2Items with one city-name list per province, at the same index as
-		// options1Items, which is the shape setPicker expects.
-		for (i in options1Items.indices) {//遍历省份
+		// Runs on the worker thread; the application context is taken once, and parsing stops if
+		// the fragment has already been detached.
+		val appContext = context?.applicationContext ?: return
+		val nativeStr = getJson(appContext, "province.json")
+		val cityStr = getJson(appContext, "city.json")
+		val provinceItems = parseData(nativeStr)//用Gson 转成实体
+		val nativeBeans = parseNativeData(cityStr)
+		val cityItems = ArrayList<MutableList<Any>>()
+		// Builds the options2Items data with one city-name list per province, at the same index
+		// as options1Items, which is the shape setPicker expects.
+		for (i in provinceItems.indices) {//遍历省份
 			val cityList: MutableList<Any> = ArrayList()//该省的城市列表
 			val province_AreaList: MutableList<List<Any?>?> = ArrayList()
-			for (c in 0 until options1Items[i].cityList.size) {//遍历该省份的所有城市
-				cityList.add((options1Items[i].cityList[c] as ProvinceCityBean.CityBean).name)//添加城市
+			for (c in 0 until provinceItems[i].cityList.size) {//遍历该省份的所有城市
+				cityList.add((provinceItems[i].cityList[c] as ProvinceCityBean.CityBean).name)//添加城市
 				val city_AreaList: MutableList<Any?> = ArrayList()//该城市的所有地区列表
-				city_AreaList.addAll((options1Items[i].cityList[c] as ProvinceCityBean.CityBean).area)  //添加该城市所有地区数据
+				city_AreaList.addAll((provinceItems[i].cityList[c] as ProvinceCityBean.CityBean).area)  //添加该城市所有地区数据
 			}
-			options2Items.add(cityList)//添加市数据
+			cityItems.add(cityList)//添加市数据
+		}
+		mHandler.post {
+			options1Items = provinceItems
+			jsonNativeBean = nativeBeans
+			options2Items.clear()
+			options2Items.addAll(cityItems)
 		}
 
 		// Posted even when parsing failed, so isLoaded becomes true whenever this method reaches
@@ -455,7 +463,7 @@ class PersonalDataFragment: BaseSwipeBackFragment<PersonalDataPresenter>(), Pers
 			if(filePath != null) mPresenter?.requestQIToken(filePath)
 		}
 		else if(requestCode == 100 && resultCode == RESULT_OK) {
-			val picFile = UriUtils.uri2File(data!!.data!!)
+			val picFile = UriUtils.uri2File(data!!.data!!) ?: return super.onActivityResult(requestCode, resultCode, data)
 			Glide.with(this).load(picFile).centerCrop().into(mHeadIv)
 			//调用接口上传图片
 			mPresenter?.let {
