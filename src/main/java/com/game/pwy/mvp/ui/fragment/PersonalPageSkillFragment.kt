@@ -130,11 +130,10 @@ class PersonalPageSkillFragment : BaseSupportFragment<PersonalPagePresenter>(), 
             if ((currentClickTime - mLastClickItemTime) > TIME_INTERVAL) {
                 mLastClickItemTime = currentClickTime
                 val itemId = skillList[position].id
-                // Assigning mUserId here also makes later null == mUserId checks false, including
-                // the one in killMyself.
-                if(mUserId==null)
-                    mUserId = SPUtils.getInstance().getString("SP_USER_NAME")
-                mSkillItemClickListener.onItemClick(mUserId!!, itemId)
+                // mUserId is left unassigned here so later null == mUserId checks, including the
+                // one in killMyself, still see the own profile.
+                val userId = mUserId ?: SPUtils.getInstance().getString("SP_USER_NAME")
+                mSkillItemClickListener.onItemClick(userId, itemId)
             }
         }
     }
