@@ -24,15 +24,18 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import kotlinx.android.synthetic.main.fragment_personal_person_signature.*
 
 class PersonalSignatureFragment : BaseSwipeBackFragment<PersonalDataPresenter>(), PersonalDataContract.View {
-    // Must be set through newInstance before initData runs. Reading it unset throws.
+    // Set through newInstance, which also keeps it in the arguments so a recreated fragment can restore it.
     lateinit var currentSign: String
 
     companion object {
         fun newInstance(currentSign: String): PersonalSignatureFragment {
             val fragment = PersonalSignatureFragment()
             fragment.currentSign = currentSign
+            fragment.arguments = Bundle().apply { putString(CURRENT_SIGN_KEY, currentSign) }
             return fragment
         }
+
+        private const val CURRENT_SIGN_KEY = "CURRENT_SIGN_KEY"
 
         /**
          * Key under which the result bundle carries the edited signature.
@@ -67,6 +70,9 @@ class PersonalSignatureFragment : BaseSwipeBackFragment<PersonalDataPresenter>()
             }
         })
         // Runs after the watcher is attached, so the counter reflects the initial signature too.
+        if (!::currentSign.isInitialized) {
+            currentSign = arguments?.getString(CURRENT_SIGN_KEY) ?: ""
+        }
         if (currentSign.isNotEmpty()) {
             et_sign_content.setText(currentSign)
         }
