@@ -299,19 +299,18 @@ class PublishDynamicFragment : BaseSupportFragment<PersonalPagePresenter>(), Per
     /**
      * Keeps a video from sharing the grid with other items: if the grid already holds a video, it
      * is emptied; if any new pick is a video, the grid is also emptied. It runs before addList, so
-     * the new selection then replaces what was there. The check is an exact match on VIDEO_TYPE,
-     * so other video MIME strings do not trigger it.
+     * the new selection then replaces what was there. The check covers any video MIME type.
      */
     private fun processSelectedMediaData(selectList: MutableList<LocalMedia>) {
         //视频图片只能存在一个
         for (media in dynamicGridImageAdapter.data) {
-            if (media.mimeType == VIDEO_TYPE) {
+            if (PictureMimeType.getMimeType(media.mimeType) == PictureConfig.TYPE_VIDEO) {
                 dynamicGridImageAdapter.data.clear()
                 break
             }
         }
         for (media in selectList) {
-            if (media.mimeType == VIDEO_TYPE) {
+            if (PictureMimeType.getMimeType(media.mimeType) == PictureConfig.TYPE_VIDEO) {
                 dynamicGridImageAdapter.data.clear()
             }
         }
@@ -348,20 +347,26 @@ class PublishDynamicFragment : BaseSupportFragment<PersonalPagePresenter>(), Per
         loadDialog.hide()
     }
 
+    override fun onDestroyView() {
+        loadDialog.dismiss()
+        super.onDestroyView()
+    }
+
     override fun showMessage(message: String) {
         val dialog = QMUITipDialog.Builder(context!!)
             .setTipWord(message)
             .create()
         dialog.show()
         val handler = Handler()
+        val published = message == getString(R.string.publish_success)
         handler.postDelayed({
             dialog.dismiss()
             // Success is recognised by comparing the message text, so the presenter must pass
             // exactly the publish_success string. After the 1500 ms tip, listeners get
             // PublishDynamicSuccessEvent and the page closes.
-            if (message == getString(R.string.publish_success)) {
+            if (published) {
                 EventBus.getDefault().post(PublishDynamicSuccessEvent())
-                killMyself()
+                if (isAdded) killMyself()
             }
         }, 1500)
     }
