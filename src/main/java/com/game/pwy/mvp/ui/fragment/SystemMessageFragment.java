@@ -90,8 +90,9 @@ public class SystemMessageFragment extends BaseSupportFragment<LaborUnionPresent
         new RongIMClient.ResultCallback<List<Message>>(){
           @Override
           public void onSuccess(List<Message> messages) {
-            // The batch is appended, not replaced. onResume clears the list first so each visit
-            // shows one batch.
+            // The batch replaces what is shown, so each visit shows one batch even when several
+            // loads overlap.
+            resultConversations.clear();
             resultConversations.addAll(messages);
             mSystemOrderMessageAdapter.notifyDataSetChanged();
           }
