@@ -111,7 +111,7 @@ class TeamCallingCardFragment : BaseSupportFragment<LaborUnionPresenter>(), Labo
                 requireView().findViewById<HorizontalMessageWidget>(R.id.htv_team_calling_identity).setLeftStr("管理员")
             }
             2 -> {
-                requireView().findViewById<HorizontalMessageWidget>(R.id.htv_team_calling_identity).setRightStr("群主")
+                requireView().findViewById<HorizontalMessageWidget>(R.id.htv_team_calling_identity).setLeftStr("群主")
 
             }
         }
@@ -226,7 +226,7 @@ class TeamCallingCardFragment : BaseSupportFragment<LaborUnionPresenter>(), Labo
         }
 
         requireView().findViewById<HorizontalMessageWidget>(R.id.htv_team_calling_identity).setOnClickListener {
-            // The field is reassigned on every tap so the callback hides the dialog just opened,
+            // The field is reassigned on every tap so the callback dismisses the dialog just opened,
             // not an earlier one.
             displaySetGroupManagerDialog = displaySetGroupManager(requireContext()) {
                 when (it?.id) {
@@ -246,7 +246,7 @@ class TeamCallingCardFragment : BaseSupportFragment<LaborUnionPresenter>(), Labo
                 }
                 // Runs for every choice, including an unmatched id, so the dialog always closes
                 // after one tap.
-                displaySetGroupManagerDialog.hide()
+                displaySetGroupManagerDialog.dismiss()
             }
         }
     }
