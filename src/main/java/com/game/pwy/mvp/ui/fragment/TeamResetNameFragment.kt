@@ -35,6 +35,10 @@ class TeamResetNameFragment : BaseSupportFragment<LaborUnionPresenter>(), LaborU
             val fragment = TeamResetNameFragment()
             fragment.teamId = teamId
             fragment.teamName = teamName
+            val args = Bundle()
+            args.putString("teamId", teamId)
+            args.putString("teamName", teamName)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -57,6 +61,8 @@ class TeamResetNameFragment : BaseSupportFragment<LaborUnionPresenter>(), LaborU
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.getString("teamId")?.let { teamId = it }
+        arguments?.getString("teamName")?.let { teamName = it }
         // The top label in this layout is not shown on this screen.
         tv_top_chat_name.visibility = View.GONE
         qtb_team_chat_nick_name.setTitle(getString(R.string.team_nick_name))
