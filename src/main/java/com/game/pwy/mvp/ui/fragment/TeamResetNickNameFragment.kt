@@ -36,6 +36,10 @@ class TeamResetNickNameFragment : BaseSupportFragment<LaborUnionPresenter>(), La
             val fragment = TeamResetNickNameFragment()
             fragment.teamId = uid
             fragment.nickName = mineNickNameInTeam
+            fragment.arguments = Bundle().apply {
+                putString("TEAM_ID", uid)
+                putString("NICK_NAME", mineNickNameInTeam)
+            }
             return fragment
         }
     }
@@ -58,6 +62,8 @@ class TeamResetNickNameFragment : BaseSupportFragment<LaborUnionPresenter>(), La
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.getString("TEAM_ID")?.let { teamId = it }
+        arguments?.getString("NICK_NAME")?.let { nickName = it }
         iniQmuiLoadDialog()
         qtb_team_chat_nick_name.setTitle(getString(R.string.mine_team_nick_name))
             .setTypeface(Typeface.DEFAULT_BOLD)
