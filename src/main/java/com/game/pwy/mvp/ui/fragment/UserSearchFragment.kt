@@ -188,6 +188,7 @@ class UserSearchFragment : BaseSupportFragment<HomePresenter>(), HomeContract.Vi
                 return false
             }
             mGameUserList.clear()
+            mGameUserSearchListAdapter.notifyDataSetChanged()
             mPresenter?.requestSearchUserList(
                 requireView().findViewById<EditText>(R.id.et_user_search).text.toString()
             )
