@@ -155,6 +155,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** false lets load-more run again after finishLoadMoreWithNoMoreData. */
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        mNoMoreData = noMoreData;
+        return this;
+    }
+
     public boolean isRefreshing() {
         return mState == STATE_REFRESHING;
     }

@@ -101,6 +101,7 @@ class WingsGroupApplyListFragment: BaseSupportFragment<WingsPresenter>(), WingsC
         // Every time the fragment becomes visible again, the list is reloaded from the first page,
         // so any pages loaded earlier are requested afresh.
         pageNo = 1
+        srl_wings_member_manage_list.setNoMoreData(false)
         mPresenter?.requestWingsGroupUserApplyList(pageNo)
     }
 
@@ -117,6 +118,7 @@ class WingsGroupApplyListFragment: BaseSupportFragment<WingsPresenter>(), WingsC
         // This does not start an activity. It is used as a refresh: paging restarts at page 1 and
         // the list is requested again.
         pageNo = 1
+        srl_wings_member_manage_list.setNoMoreData(false)
         mPresenter?.requestWingsGroupUserApplyList(pageNo)
     }
 
