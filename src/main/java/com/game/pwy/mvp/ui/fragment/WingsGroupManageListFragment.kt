@@ -227,6 +227,7 @@ class WingsGroupManageListFragment : BaseSupportFragment<WingsPresenter>(), Wing
         // wingRaceTypeList because shouXuList keeps the same order.
         mTradeOptionsPickerBuilder = OptionsPickerBuilder(context,
             OnOptionsSelectListener { options1, option2, options3, v ->
+                if (options1 !in wingRaceTypeList.indices) return@OnOptionsSelectListener
                 val typeName = wingRaceTypeList[options1].name
                 typeTv.text = typeName
                 typeTv.setTextColor(ContextCompat.getColor(context!!,R.color.common_text_dark_color))
