@@ -57,8 +57,8 @@ class WingsHallFragment : BaseSupportFragment<WingsPresenter>(), WingsContract.V
     }
 
     /**
-     * Assigned only by newInstance. A fragment built any other way throws when the create tile is
-     * tapped while joined.
+     * Assigned only by newInstance. In a fragment built any other way the create tile does nothing
+     * when tapped while joined.
      */
     private lateinit var onClickToMineWingsTab: OnClickToMineWingsTab
 
@@ -174,7 +174,7 @@ class WingsHallFragment : BaseSupportFragment<WingsPresenter>(), WingsContract.V
                     if (isJoinWings) {
                         // When joined, the host switches to tab 2 instead of opening the create
                         // screen.
-                        onClickToMineWingsTab.onClickTab(2)
+                        if (::onClickToMineWingsTab.isInitialized) onClickToMineWingsTab.onClickTab(2)
                     } else {
                         ARouter.getInstance().build("/activity/wings")
                             .withString("EXTRA_KEY_FRAGMENT", "EXTRA_KEY_CREATE_WINGS").navigation()
