@@ -441,6 +441,10 @@ class WingsMemberManageListFragment :
      * 请求网络数据
      */
     private fun requestHttpData() {
+        if (pageNo == 1) {
+            view?.findViewById<SmartRefreshLayout>(R.id.srl_wings_member_manage_list)
+                ?.setNoMoreData(false)
+        }
         if (isShowTopBar) {
             // Group mode requires wingsGroupId to parse as an Int; null or non-numeric text throws
             // here.
