@@ -38,6 +38,7 @@ class WingsNickNameFragment : BaseSwipeBackFragment<WingsPresenter>(),WingsContr
         fun newInstance(currentNickName: String): WingsNickNameFragment {
             val fragment = WingsNickNameFragment()
             fragment.currentNickName = currentNickName
+            fragment.arguments = bundleOf(NICK_NAME_KEY to currentNickName)
             return fragment
         }
     }
@@ -70,6 +71,9 @@ class WingsNickNameFragment : BaseSwipeBackFragment<WingsPresenter>(),WingsContr
         requireView().findViewById<ImageView>(R.id.tv_clear_nick).setOnClickListener {
             requireView().findViewById<EditText>(R.id.et_personal_nick_name).setText("")
         }
+        if (!this::currentNickName.isInitialized) {
+            currentNickName = arguments?.getString(NICK_NAME_KEY) ?: ""
+        }
         // An empty name leaves the field blank rather than setting empty text.
         if (currentNickName.isNotEmpty()){
             requireView().findViewById<EditText>(R.id.et_personal_nick_name).setText(currentNickName)
@@ -79,8 +83,8 @@ class WingsNickNameFragment : BaseSwipeBackFragment<WingsPresenter>(),WingsContr
         requireView().findViewById<TextView>(R.id.tv_nick_name_input_hint).text =
             getString(if (isInputNickName) R.string.personal_nick_name_hint else R.string.personal_id_hint)
         requireView().findViewById<QMUITopBar>(R.id.qtb_wings_nick_name).addRightImageButton(R.mipmap.icon_top_right_save_btn,R.id.qmui_top_right_btn).setOnClickListener {
-            // The text is used as typed, so a value of only spaces is not empty and is returned.
-            val trim = requireView().findViewById<EditText>(R.id.et_personal_nick_name).text.toString()
+            // The text is trimmed, so a value of only spaces is empty and is not returned.
+            val trim = requireView().findViewById<EditText>(R.id.et_personal_nick_name).text.toString().trim()
             when {
                 trim.isEmpty() -> {
                     val errorHint = getString(R.string.nick_name_empty_hint)
