@@ -133,6 +133,8 @@ class WingsRaceAwardListFragment : BaseSupportFragment<WingsPresenter>(), WingsC
                     // The total is amount times checked count: an amount of 50 with 3 members
                     // checked shows 150.
                     tv_total_award_amount.text = Html.fromHtml(String.format(getString(R.string.total_award_format, awardAmount * checkedCount)))
+                } else {
+                    awardAmount = 0
                 }
 
                 tv_total_award_amount.text = Html.fromHtml(String.format(getString(R.string.total_award_format, awardAmount * checkedCount)))
@@ -220,6 +222,16 @@ class WingsRaceAwardListFragment : BaseSupportFragment<WingsPresenter>(), WingsC
             }
         }
         mWingsGroupManageListAdapter.notifyDataSetChanged()
+        var checkedCount = 0
+        memberList.forEach {
+            if (it.isChecked) {
+                checkedCount += 1
+            }
+        }
+        val awardAmountStr = et_wings_award_amount.text.toString()
+        awardAmount = if (awardAmountStr.isEmpty()) 0 else Integer.parseInt(awardAmountStr)
+        qtb_wings_award_amount_sure.isEnabled = checkedCount != 0
+        tv_total_award_amount.text = Html.fromHtml(String.format(getString(R.string.total_award_format, awardAmount * checkedCount)))
     }
 
     override fun showMessage(message: String) {
