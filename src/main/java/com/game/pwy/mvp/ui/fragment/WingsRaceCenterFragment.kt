@@ -144,8 +144,10 @@ class WingsRaceCenterFragment : BaseSupportFragment<WingsPresenter>(), WingsCont
                 initMagicIndicatorView(data)
                 // Marks the first tab selected without animation, then shows its list so the
                 // indicator and the content agree.
-                mFragmentContainerHelper.handlePageSelected(0,false)
-                switchPages(0)
+                if (mFragmentList.isNotEmpty()) {
+                    mFragmentContainerHelper.handlePageSelected(0,false)
+                    switchPages(0)
+                }
             }
         }
     }
