@@ -19,6 +19,7 @@ import com.game.pwy.mvp.ui.fragment.CreateWingsFragment;
 import com.game.pwy.mvp.ui.fragment.JoinWingsFragment;
 import com.game.pwy.mvp.ui.fragment.WingsNickNameFragment;
 import com.game.pwy.mvp.ui.fragment.WingsSearchListFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,6 +150,9 @@ public class WingsJobsTest {
 
         field.setText("追风");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.idle();
+        assertEquals("追风", server.lastRequest("club/club/club/allList.do").get("serchCond1"));
+        ((SmartRefreshLayout) search.requireView().findViewById(R.id.srl_wings_search_list)).autoRefresh();
         TestSupport.idle();
         assertEquals("追风", server.lastRequest("club/club/club/allList.do").get("serchCond1"));
         RecyclerView list = search.requireView().findViewById(R.id.rv_wings_search_list);

@@ -42,6 +42,7 @@ class WingsSearchListFragment: BaseSwipeBackFragment<WingsPresenter>(), WingsCon
     lateinit var layoutManager: RecyclerView.LayoutManager
 
     private var pageNo: Int = 1
+    private var keyword: String? = null
     private lateinit var loadDialog: QMUITipDialog
 
     companion object {
@@ -86,14 +87,14 @@ class WingsSearchListFragment: BaseSwipeBackFragment<WingsPresenter>(), WingsCon
             // Load-more is turned off while a refresh is running. The load-more listener turns
             // refresh off the same way, so only one request for pageNo is in flight.
             refreshLayout.setEnableLoadMore(false)
-            // Refresh and load-more request with a null keyword, not the text in the search box.
-            mPresenter?.requestWingsTotalList(null, pageNo)
+            // Refresh and load-more request with the keyword of the last search sent.
+            mPresenter?.requestWingsTotalList(keyword, pageNo)
         }
 
         this.view?.findViewById<SmartRefreshLayout>(R.id.srl_wings_search_list)!!.setOnLoadMoreListener { refreshLayout ->
             pageNo++
             refreshLayout.setEnableRefresh(false)
-            mPresenter?.requestWingsTotalList(null, pageNo)
+            mPresenter?.requestWingsTotalList(keyword, pageNo)
         }
     }
 
@@ -143,6 +144,7 @@ class WingsSearchListFragment: BaseSwipeBackFragment<WingsPresenter>(), WingsCon
             // A new search always starts again from the first page.
             pageNo = 1
             val s = this@WingsSearchListFragment.view?.findViewById<EditText>(R.id.et_wings_search)!!.text.toString()
+            keyword = s
             mPresenter?.requestWingsTotalList(s, pageNo)
         }
         // A non-empty search and every other action id are reported as handled.
