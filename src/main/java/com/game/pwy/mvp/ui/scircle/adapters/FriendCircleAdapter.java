@@ -336,9 +336,11 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
 
         // 发布时间
         OtherInfoBean otherInfoBean = friendCircleBean.getOtherInfoBean();
-        // When otherInfoBean is null the publish time text is left unchanged.
+        // When otherInfoBean is null the publish time text is cleared.
         if (otherInfoBean != null) {
             holder.txtPublishTime.setText(otherInfoBean.getTime());
+        } else {
+            holder.txtPublishTime.setText("");
         }
 
         // 点赞列表
@@ -359,6 +361,8 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
                 holder.txtPraiseContent.setVisibility(View.GONE);
             }
 
+        } else {
+            holder.viewLine.setVisibility(View.GONE);
         }
     }
 
