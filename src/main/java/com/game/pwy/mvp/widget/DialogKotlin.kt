@@ -321,11 +321,11 @@ fun displayPromoteQrCode(context: Context, qrCodeUrl: Bitmap): MaterialDialog {
         }
 
         qbtnSavePromoteQrCode.setOnClickListener {
-            saveImageToGallery(context, qrCodeUrl)
+            val saved = saveImageToGallery(context, qrCodeUrl)
             // The tip is built on the caller's context, not this dialog, so it stays on screen
             // after the dismiss below. It closes itself 1500 ms later.
             val qmuiTips = QMUITipDialog.Builder(context)
-                    .setTipWord("二维码已保存")
+                    .setTipWord(if (saved) "二维码已保存" else "二维码保存失败")
                     .create()
             qmuiTips.show()
             // The Handler is bound to the calling thread's looper, so this must run on the main
