@@ -149,7 +149,17 @@ public class RoomManager {
 
             @Override
             public void onFail(int errorCode) {
-                callback.onFail(errorCode);
+                listenLiveStream(roomId, new SealMicResultCallback<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean subscribed) {
+                        callback.onFail(errorCode);
+                    }
+
+                    @Override
+                    public void onFail(int listenErrorCode) {
+                        callback.onFail(errorCode);
+                    }
+                });
             }
         });
     }
