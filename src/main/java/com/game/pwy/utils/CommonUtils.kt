@@ -73,11 +73,11 @@ fun reallyNameHide(pName : String) : String {
         name = pName
     }
     if (charType.size == 2) {
-        name = pName.replaceFirst(pName.substring(1), "*", false)
+        name = pName.substring(0, 1) + "*"
     }
     // The whole middle becomes a single "*", whatever its length.
     if (charType.size > 2) {
-        name = pName.replaceFirst(pName.substring(1, charType.size - 1), "*", false)
+        name = pName.substring(0, 1) + "*" + pName.substring(charType.size - 1)
     }
     return name
 }
@@ -92,8 +92,10 @@ fun getJson(context: Context, fileName: String?): String {
             )
         )
         var line: String?
-        while (bf.readLine().also { line = it } != null) {
-            stringBuilder.append(line)
+        bf.use { reader ->
+            while (reader.readLine().also { line = it } != null) {
+                stringBuilder.append(line)
+            }
         }
     } catch (e: IOException) {
         e.printStackTrace()
