@@ -421,6 +421,7 @@ public class JBrowseImgActivity extends BaseSupportActivity<MainPresenter>
         // The list is emptied before the reload so that fresh results are not appended to stale
         // ones.
         commentList.clear();
+        commentListAdapter.notifyDataSetChanged();
         //收起输入键盘
         KeyboardUtils.hideSoftInput(commentEt);
         //获取动态评论列表
