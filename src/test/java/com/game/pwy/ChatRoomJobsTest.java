@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Voice chat rooms (issue 14): the room list and the room screen, against the backend and IM stand-ins. */
+/** Voice chat rooms: the room list and the room screen, against the backend and IM stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomJobsTest {
     private static final String ROOM = "r30001";

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Group chats (issue 13): group info and its administration, members, inviting, creating a team chat, my groups,
+ * Group chats: group info and its administration, members, inviting, creating a team chat, my groups,
  * finding and joining a group, join requests and sending a file, on the IM and backend stand-ins. In the sample
  * data the signed-in u10000 owns the super group g20001 (u10001 admin, u10003 member) and is a plain member of the
  * ordinary group g20002 (u10002 owner, u10001 admin, u10003 member); in the union u10000 may create a team chat.

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home jobs of issue 10 (jobs 20–35): the feeds, games, companions, skill detail and order, posts and viewers. */
+/** The home jobs: the feeds, games, companions, skill detail and order, posts and viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private final ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen (issue 10, jobs 13–19 and 78): tabs, badge, pending-order float, version, location, invite code. */
+/** The main screen: tabs, badge, pending-order float, version, location, invite code. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     private MainActivity main;

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The message tab, conversations, gifts and history search (issue 13), on the IM and backend stand-ins. */
+/** The message tab, conversations, gifts and history search, on the IM and backend stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     private static final String ME = "u10000";

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The personal jobs of issue 12: the Mine tab, personal pages, fans and visitors, profile editing, real name, search, customer service. */
+/** The personal jobs: the Mine tab, personal pages, fans and visitors, profile editing, real name, search, customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalJobsTest {
     private final ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The settings, apply-god, labor-union and promotion jobs of issue 12. */
+/** The settings, apply-god, labor-union and promotion jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private final ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());

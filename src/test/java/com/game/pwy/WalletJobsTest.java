@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the wallet screens as /mine/wallet opens them (WalletActivity keyed by EXTRA_KEY_FRAGMENT). */
+/** The wallet screens as /mine/wallet opens them (WalletActivity keyed by EXTRA_KEY_FRAGMENT). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class WalletJobsTest {

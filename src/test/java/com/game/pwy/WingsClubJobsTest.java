@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My club's screens for a club boss (issue 15): management, bills, awards, recruiting, applications and notices. */
+/** My club's screens for a club boss: management, bills, awards, recruiting, applications and notices. */
 @RunWith(RobolectricTestRunner.class)
 public class WingsClubJobsTest {
     @Before

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The club tab of the main screen (issue 15): hall, my club, race centre, results, videos, rankings, news and prospect. */
+/** The club tab of the main screen: hall, my club, race centre, results, videos, rankings, news and prospect. */
 @RunWith(RobolectricTestRunner.class)
 public class WingsHallJobsTest {
     private MainActivity main;

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The club hall's screens opened in WingsActivity (issue 15): create, all clubs, search, join, honours, nickname, notices. */
+/** The club hall's screens opened in WingsActivity: create, all clubs, search, join, honours, nickname, notices. */
 @RunWith(RobolectricTestRunner.class)
 public class WingsJobsTest {
     @Before

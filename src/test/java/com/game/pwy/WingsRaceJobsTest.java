@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** A club manager's races (issue 15): my races and cancelling a sign-up, race videos, their upload. */
+/** A club manager's races: my races and cancelling a sign-up, race videos, their upload. */
 @RunWith(RobolectricTestRunner.class)
 public class WingsRaceJobsTest {
     @Before
