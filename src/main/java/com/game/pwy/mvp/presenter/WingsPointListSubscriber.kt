@@ -34,9 +34,9 @@ class WingsPointListSubscriber(private val pageNo: Int,
                     for(value in result.result.dataList){
                         //解析出时间 年.月
                         val mouth = presenter.parseServerTime(value.createDate)
-                        if(presenter.rvPointList.size > 0 && (presenter.rvPointList[presenter.rvPointList.size - 1] as WingsPointListData).mouthStr == mouth) {
+                        if(presenter.rvPointList.size > 0 && presenter.rvPointList[presenter.rvPointList.size - 1].mouthStr == mouth) {
                             //添加到之前的条目当中
-                            (presenter.rvPointList[presenter.rvPointList.size - 1] as WingsPointListData).dataList.add(value)
+                            presenter.rvPointList[presenter.rvPointList.size - 1].dataList.add(value)
                         }else{
                             presenter.rvPointList.add(WingsPointListData(arrayListOf(value), mouth))
                         }

@@ -1,7 +1,6 @@
 package com.game.pwy.mvp.presenter
 
 import com.game.pwy.http.entity.base.BaseResponse
-import com.game.pwy.http.entity.result.WingsRaceFatherItem
 import com.game.pwy.http.entity.result.WingsRaceLevel
 import com.game.pwy.http.entity.result.WingsRaceListData
 
@@ -30,8 +29,8 @@ class WingsRaceListSubscriber(private val type:ArrayList<WingsRaceLevel>,
                 }
             }
             //设置比赛列表中的子条目
-            (presenter.raceCenterList[position] as WingsRaceFatherItem).list.clear()
-            (presenter.raceCenterList[position] as WingsRaceFatherItem).list.addAll(list)
+            presenter.raceCenterList[position].list.clear()
+            presenter.raceCenterList[position].list.addAll(list)
             // Codes other than "0" leave the children unchanged.
             presenter.mWingsRaceCenterListAdapter.notifyDataSetChanged()
         }

@@ -137,8 +137,6 @@ class AppPromoteFragment : BaseSwipeBackFragment<PersonalDataPresenter>() ,Perso
                     override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         avatarBitmap = resource
 
-
-                        Thread()
                         // The QR code is encoded on the thread Glide calls this listener on, at
                         // 180dp, in black.
                         qrBitmap = QRCodeEncoder.syncEncodeQRCode(qrCodeContent, ConvertUtils.dp2px(180F), Color.BLACK, avatarBitmap)

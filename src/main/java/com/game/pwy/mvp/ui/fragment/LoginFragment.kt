@@ -297,7 +297,7 @@ class LoginFragment : BaseSupportFragment<LoginPresenter>(), LoginContract.View 
                         oneKeyToken =  tokenRet.token
                         mPhoneNumberAuthHelper.setAuthListener(null)
 
-                        (mPresenter as LoginPresenter?)?.requestOneKeyLogin(oneKeyToken)
+                        mPresenter?.requestOneKeyLogin(oneKeyToken)
 
 
                     }

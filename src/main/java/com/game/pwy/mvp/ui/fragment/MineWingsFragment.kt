@@ -237,7 +237,7 @@ class MineWingsFragment : BaseSupportFragment<WingsPresenter>(), WingsContract.V
 
     override fun onGetServerEntity(data: Any) {
         if(data is MineWingsInfoData){
-            val mineWingsData = data as MineWingsInfoData
+            val mineWingsData = data
             // A null nickname becomes "", so the person page always receives a string.
             mineNickName = mineWingsData.nickName ?:""
             mineIncomeAmount = mineWingsData.myRewardDbl
