@@ -31,6 +31,12 @@ public class SupportActivity extends AppCompatActivity {
         TransactionDelegate.loadRoot(getSupportFragmentManager(), containerId, showPosition, toFragments);
     }
 
+    /** The fragment of that class (tagged with its class name), or null. */
+    @SuppressWarnings("unchecked")
+    public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
+        return (T) getSupportFragmentManager().findFragmentByTag(fragmentClass.getName());
+    }
+
     public void showHideFragment(ISupportFragment showFragment) {
         TransactionDelegate.showHide(getSupportFragmentManager(), showFragment);
     }

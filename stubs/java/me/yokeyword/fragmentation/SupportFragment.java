@@ -108,6 +108,12 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         TransactionDelegate.loadRoot(getChildFragmentManager(), containerId, showPosition, toFragments);
     }
 
+    /** The child fragment of that class (tagged with its class name), or null. */
+    @SuppressWarnings("unchecked")
+    public <T extends ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
+        return (T) getChildFragmentManager().findFragmentByTag(fragmentClass.getName());
+    }
+
     public void showHideFragment(ISupportFragment showFragment) {
         TransactionDelegate.showHide(getChildFragmentManager(), showFragment);
     }

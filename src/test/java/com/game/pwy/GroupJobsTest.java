@@ -97,6 +97,14 @@ public class GroupJobsTest {
         return activity;
     }
 
+    /** The same screen as the system restores it after a rotation: re-created, with its fragments. */
+    private static <T extends Activity> T recreate(ActivityController<T> screen) {
+        TestSupport.idle();
+        screen.recreate();
+        TestSupport.idle();
+        return screen.get();
+    }
+
     /** The screen the app asked for last (ARouter and RongIM start them from the application). */
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -258,7 +266,7 @@ public class GroupJobsTest {
     public void theOwnerAddsAUserByIdToASuperGroup() {
         GroupTeamInfoActivity info = info("g20001");
         tap(info, info.getString(R.string.group_member_add));
-        LaborUnionActivity add = open(LaborUnionActivity.class, started());
+        LaborUnionActivity add = recreate(Robolectric.buildActivity(LaborUnionActivity.class, started()).setup());
 
         add.findViewById(R.id.tv_super_group_apply_btn).performClick();
         TestSupport.idle();
@@ -287,14 +295,17 @@ public class GroupJobsTest {
 
     @Test
     public void aUnionHeadCreatesATeamChatWithChosenMembers() {
-        LaborUnionActivity union = open(LaborUnionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LaborUnionActivity.class).putExtra("EXTRA_KEY_CHECK_SUCCESS", true));
+        ActivityController<LaborUnionActivity> screen = Robolectric.buildActivity(LaborUnionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LaborUnionActivity.class).putExtra("EXTRA_KEY_CHECK_SUCCESS", true)).setup();
+        LaborUnionActivity union = screen.get();
+        TestSupport.idle();
         union.findViewById(R.id.qmui_top_right_btn).performClick();
         TestSupport.idle();
 
         tap(union, "鹿鹿");
         tap(union, "老K");
         tap(union, "完成(2)");
+        union = recreate(screen); // the chosen members are kept
         ((EditText) find(union.getSupportFragmentManager(), TeamChatNameFragment.class).requireView()
                 .findViewById(R.id.et_team_name_nick_name)).setText("上分小队");
         union.findViewById(R.id.qbtn_team_nick_name).performClick();
@@ -313,14 +324,17 @@ public class GroupJobsTest {
 
     @Test
     public void myGroupsAreListedBySectionAndSearchedByName() {
-        Activity groups = open(ConversationNoAttentionListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ConversationNoAttentionListActivity.class).putExtra("msgType", "group_contact"));
+        ActivityController<ConversationNoAttentionListActivity> screen = Robolectric.buildActivity(ConversationNoAttentionListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConversationNoAttentionListActivity.class).putExtra("msgType", "group_contact")).setup();
+        Activity groups = screen.get();
+        TestSupport.idle();
         assertNotNull(TestSupport.findText(groups, "超级群"));
         assertNotNull(TestSupport.findText(groups, "群聊"));
         tap(groups, "吃鸡车队");
         assertEquals("g20002", started().getData().getQueryParameter("targetId"));
 
         tap(groups, groups.getString(R.string.label_layout_header_group_contract_list));
+        groups = recreate(screen); // the full list is kept to search in
         View search = find(((FragmentActivity) groups).getSupportFragmentManager(), GroupContractSearchFragment.class).requireView();
         EditText keyword = search.findViewById(R.id.et_group_contract_search);
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -347,7 +361,7 @@ public class GroupJobsTest {
         assertEquals("G20003", posted("bu/search/indexsearch/searchGroup.do").get("groupNo"));
 
         tap(home, "周末上分团");
-        LaborUnionActivity apply = open(LaborUnionActivity.class, started());
+        LaborUnionActivity apply = recreate(Robolectric.buildActivity(LaborUnionActivity.class, started()).setup());
         assertNotNull(TestSupport.findText(apply, "周末上分团"));
         tap(apply, "申请加入");
         assertEquals("g20003", posted("im/group/groupapply/apply.do").get("groupUid"));

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -192,6 +193,12 @@ public class HomeJobsTest {
         assertEquals("1", order.get("num"));
         assertTrue(home.getSupportFragmentManager().getFragments().get(0) instanceof OrderPaySuccessFragment
                 || findFragment(home, OrderPaySuccessFragment.class));
+
+        // The system recreates the skill detail: the restored detail shows the same skill.
+        ActivityController<HomeActivity> again = Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup();
+        again.recreate();
+        TestSupport.idle();
+        assertNotNull(TestSupport.findText(again.get().getSupportFragmentManager().getFragments().get(0).requireView(), "好评率：99"));
     }
 
     @Test

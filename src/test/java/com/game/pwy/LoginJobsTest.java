@@ -180,7 +180,8 @@ public class LoginJobsTest {
     /** Code mode: the code is sent, the resend link counts down, and the complete code logs in. */
     @Test
     public void smsCodeLoginSendsTheCodeCountsDownAndLogsIn() {
-        LoginActivity login = openLogin().get();
+        ActivityController<LoginActivity> controller = openLogin();
+        LoginActivity login = controller.get();
         Fragment screen = top(login, LoginByServerFragment.class);
         view(screen, R.id.tv_login_phone_code).performClick();
         assertEquals(View.GONE, view(screen, R.id.et_login_server_password).getVisibility());
@@ -197,6 +198,15 @@ public class LoginJobsTest {
         TextView resend = view(code, R.id.tv_login_cell_code);
         assertTrue(resend.getText().toString().endsWith("秒后重新获取验证码"));
         assertFalse(resend.isClickable());
+        // Another login screen asks a code for another phone; this one, recreated by the system, keeps its own.
+        Fragment other = top(openLogin().get(), LoginByServerFragment.class);
+        view(other, R.id.tv_login_phone_code).performClick();
+        passwordScreen((LoginActivity) other.requireActivity(), "13700000000", "", true);
+        view(other, R.id.qbtn_login_service).performClick();
+        TestSupport.idle();
+        controller.recreate();
+        TestSupport.idle();
+        code = controller.get().getSupportFragmentManager().findFragmentByTag(LoginCellCodeFragment.class.getName());
 
         ((EditText) view(code, R.id.et_login_cell_code)).setText("246810");
         TestSupport.idle();

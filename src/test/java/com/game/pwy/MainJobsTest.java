@@ -187,7 +187,22 @@ public class MainJobsTest {
     }
 
     @Test
-    public void versionCheckShowsTheUpdateDialog() {
+    public void aRecreatedMainScreenKeepsItsFiveRestoredTabs() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idle();
+        screen.recreate();
+        TestSupport.idle();
+        main = screen.get();
+
+        assertEquals(5, main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof me.yokeyword.fragmentation.ISupportFragment).count());
+        main.findViewById(R.id.home_menu_center).performClick();
+        TestSupport.idle();
+        assertTrue(shown() instanceof HomeCenterFragment);
+    }
+
+    @Test
+    public void versionCheckShowsNoUpdateDialogForTheLatestVersion() {
         // One dialog shows at a time: a user still asked for an invite code gets that one first, so this user enters it.
         main = open();
         ((EditText) main.findViewById(R.id.et_invite_qr_code)).setText("PWY8K2Q");
@@ -196,7 +211,8 @@ public class MainJobsTest {
         main = open();
 
         assertEquals("0", server.lastRequest("system/checkVersion.do").get("type"));
-        assertNotNull(TestSupport.findText(main, "首页改版大升级"));
+        // the server answers status 2: this version is the latest
+        assertNull(TestSupport.findText(main, "首页改版大升级"));
     }
 
     @Test
@@ -223,6 +239,9 @@ public class MainJobsTest {
 
         assertTrue(SPUtils.getInstance().getString("APP_GAME_TIME_UNIT").contains("小时"));
         assertTrue(SPUtils.getInstance().getString("SP_ATTENTION_LIST").startsWith("["));
+        // the IM login registers the signed-in user, who is no answer for another user
+        io.rong.imlib.model.UserInfo other = io.rong.imkit.userInfoCache.RongUserInfoManager.getInstance().getUserInfo("u10002");
+        assertTrue(other == null || "u10002".equals(other.getUserId()));
     }
 
     @Test

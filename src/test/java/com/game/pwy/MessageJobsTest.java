@@ -40,10 +40,13 @@ import org.simple.eventbus.EventBus;
 
 import q.rorbin.badgeview.QBadgeView;
 
+import java.util.Map;
+
 import static com.game.pwy.TestGameApplication.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,7 +181,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void sendingAGiftPostsItAndShowsTheBubbleOnBothSides() {
+    public void sendingAGiftPostsItAndShowsTheBubbleOnBothSides() throws InterruptedException {
         server.override("bu/gift/giftchat/give.do", "0", "操作成功");
         ConversationActivity chat = openChat(Conversation.ConversationType.PRIVATE, "u10002", "鹿鹿");
 
@@ -197,6 +200,14 @@ public class MessageJobsTest {
         assertEquals("u10002", server.lastRequest("bu/gift/giftchat/give.do").get("userName"));
         assertEquals("heart", server.lastRequest("bu/gift/giftchat/give.do").get("giftCode"));
         assertNotNull(TestSupport.findText(chat, "送出一个\t爱心"));
+        // a gift the server fails to answer is not sent again: each send is paid for
+        server.overrideStatus("bu/gift/giftchat/give.do", 500);
+        chat.findViewById(R.id.tv_im_send_gift).performClick();
+        TestSupport.idle();
+        Map<String, String> failed = server.lastRequest("bu/gift/giftchat/give.do");
+        Thread.sleep(2000);
+        TestSupport.idle();
+        assertSame(failed, server.lastRequest("bu/gift/giftchat/give.do"));
 
         im.receiveMessage(Conversation.ConversationType.PRIVATE, "u10002", "u10002",
                 IMGiftMessage.obtain("{\"name\":\"皇冠\",\"recipientMessage\":\"打赏金额66.00已存入钱包\"}"));

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,6 +34,7 @@ import com.game.pwy.mvp.ui.activity.PersonalDataActivity;
 import com.game.pwy.mvp.ui.activity.PersonalPageActivity;
 import com.game.pwy.mvp.ui.activity.SettingActivity;
 import com.game.pwy.mvp.ui.fragment.MineFragment;
+import com.game.pwy.mvp.ui.fragment.PersonalNickNameFragment;
 import com.game.pwy.mvp.ui.fragment.UserSearchFragment;
 import com.game.pwy.mvp.widget.HorizontalMessageWidget;
 import com.game.pwy.ocr.CameraExpActivity;
@@ -47,8 +49,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.rong.imkit.userInfoCache.RongUserInfoManager;
+import io.rong.imlib.model.UserInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -129,10 +135,11 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void ownPageShowsSkillsAndPostsAndAnotherPageIsFollowedAndUnfollowed() {
+    public void ownPageShowsSkillsAndPostsAndAnotherPageIsFollowedAndUnfollowed() throws Exception {
         PersonalPageActivity own = open(PersonalPageActivity.class, screen("EXTRA_FRAGMENT_PERSON_PAGE"));
         assertNotNull(TestSupport.findText(own, "小暖"));
         assertEquals(R.mipmap.icon_button_person_page_edit, art(own, R.id.qbtn_edit_info));
+        assertNotAnsweredForAnother();
         // A user whose posts fit on one page still sees them.
         assertEquals("1", server.lastRequest("bu/share/share/listByUser.do").get("pageNo"));
         // The posts tab reloads page 1 when a post is published.
@@ -148,6 +155,7 @@ public class PersonalJobsTest {
         RecyclerView skills = other.findViewById(R.id.rv_skill_game);
         assertEquals("王者荣耀", ((MineSkillInfo) ((BaseQuickAdapter<?, ?>) skills.getAdapter()).getData().get(0)).getGameName());
         assertEquals("u10002", server.lastRequest("bu/browse/browse/save.do").get("userName"));
+        assertNotAnsweredForAnother();
         // another user's page swaps the buttons' art (and with it their words) to chat and follow
         assertEquals(R.mipmap.icon_button_person_page_chat, art(other, R.id.qbtn_edit_info));
         assertEquals(R.mipmap.icon_other_person_page_attention, art(other, R.id.qbtn_publish_dynamic));
@@ -159,6 +167,21 @@ public class PersonalJobsTest {
         assertEquals(R.mipmap.icon_other_person_page_attentioned2, art(other, R.id.qbtn_publish_dynamic));
         click(other, R.id.qbtn_publish_dynamic);
         assertEquals("u10002", server.lastRequest("bu/userfollow/unfollow.do").get("otherId"));
+
+        // The system recreates her page: the restored page is still hers.
+        ActivityController<PersonalPageActivity> again = Robolectric.buildActivity(PersonalPageActivity.class, other.getIntent()).setup();
+        again.recreate();
+        TestSupport.idle();
+        assertNotNull(TestSupport.findText(again.get().getSupportFragmentManager().getFragments().get(0).requireView(), "鹿鹿"));
+        // the first page's delayed pager resize comes after that page's view is gone
+        Thread.sleep(600);
+        TestSupport.idle();
+    }
+
+    /** The IM asks the page about a third user: the page's own user is not the answer. */
+    private static void assertNotAnsweredForAnother() {
+        UserInfo asked = RongUserInfoManager.getInstance().getUserInfo("u10003");
+        assertTrue(asked == null || "u10003".equals(asked.getUserId()));
     }
 
     /** The art a button shows: its word is in the art, so the button carries no text of its own. */
@@ -185,6 +208,11 @@ public class PersonalJobsTest {
         assertEquals("1", server.lastRequest("bu/userfollow/listFollow.do").get("searchId1"));
         assertNotNull(TestSupport.findText(fans, "阿飞"));
         assertNull(TestSupport.findText(fans, "北辰"));
+        // The system recreates the screen: the restored tabs keep their lists, fans shown first.
+        ActivityController<PersonalPageActivity> again = Robolectric.buildActivity(PersonalPageActivity.class, fans.getIntent()).setup();
+        again.recreate();
+        TestSupport.idle();
+        assertNotNull(TestSupport.findText(again.get().getSupportFragmentManager().getFragments().get(0).requireView(), "鹿鹿"));
 
         PersonalPageActivity visitors = open(PersonalPageActivity.class, screen("EXTRA_FRAGMENT_VISITOR"));
         assertEquals("1", server.lastRequest("bu/browse/browse/listRecord.do").get("pageNo"));
@@ -303,12 +331,19 @@ public class PersonalJobsTest {
 
     @Test
     public void anEmptyNicknameShowsItsHint() {
-        PersonalDataActivity data = open(PersonalDataActivity.class, new Intent());
+        ActivityController<PersonalDataActivity> screen = Robolectric.buildActivity(PersonalDataActivity.class).setup();
+        PersonalDataActivity data = screen.get();
+        TestSupport.idle();
         click(data, R.id.htv_nick_name);
         ((EditText) data.findViewById(R.id.et_personal_nick_name)).setText("");
         data.findViewById(R.id.qmui_top_right_btn).performClick();
         TestSupport.idle();
         assertNotNull(TestSupport.shownText(data, data.getString(R.string.nick_name_empty_hint)));
+        // The system recreates the screen: the restored editor still edits the nickname.
+        screen.recreate();
+        TestSupport.idle();
+        Fragment nick = screen.get().getSupportFragmentManager().findFragmentByTag(PersonalNickNameFragment.class.getName());
+        assertEquals("昵称", ((EditText) nick.requireView().findViewById(R.id.et_personal_nick_name)).getHint().toString());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,6 +53,7 @@ import static com.game.pwy.TestGameApplication.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletJobsTest {
     private static final String[] PROXIES = {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"};
     private WalletActivity activity;
+    private ActivityController<WalletActivity> screen;
 
     @Before
     public void signIn() {
@@ -81,9 +84,18 @@ public class WalletJobsTest {
         if (extra != null) {
             intent.putExtra(extra, value);
         }
-        activity = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(WalletActivity.class, intent).setup();
+        activity = screen.get();
         TestSupport.idle();
         return activity;
+    }
+
+    /** The view of the screen as the system restores it after a rotation, with the activity re-created. */
+    private View recreated(Class<? extends Fragment> type) {
+        screen.recreate();
+        TestSupport.idle();
+        activity = screen.get();
+        return WingsJobsTest.find(activity.getSupportFragmentManager(), type).requireView();
     }
 
     private <T extends Fragment> T top(Class<T> type) {
@@ -149,10 +161,16 @@ public class WalletJobsTest {
         assertEquals("1", server.lastRequest("bu/order/order/finishByServicer.do").get("pageNo"));
         text(received, "拒绝");
         text(received, "确认完成");
+        // the waiting order, bound before the one in progress, counts down its 20 minutes to accept
+        String receive = ((TextView) row(text(received, "拒绝")).findViewById(R.id.qbtn_item_order_receive)).getText().toString();
+        assertTrue(receive, receive.matches("接单1[0-9]:[0-9]{2}"));
         // an order in progress among those received: the top bar offers to finish them all
         click(text(activity.getWindow().getDecorView(), "一键完成"));
         assertNotNull(server.lastRequest("bu/order/order/finishAll.do"));
         assertNull(TestSupport.findText(received, "进行中"));
+        // re-created by the system, each restored page still lists its own tab's orders
+        recreated(com.game.pwy.mvp.ui.fragment.OrderCenterFragment.class);
+        text(orderTab(2).requireView(), "拒绝");
     }
 
     @Test
@@ -245,6 +263,10 @@ public class WalletJobsTest {
         assertEquals("401", server.lastRequest("bu/order/deposit/refund.do").get("id"));
         assertNotNull(dialogText("退款成功"));
         text(deposits, "已退款");
+        // re-created by the system, the restored page of my deposits reads them again
+        Map<String, String> read = server.lastRequest("bu/order/deposit/pageByConsumer.do");
+        text(recreated(com.game.pwy.mvp.ui.fragment.OrderCenterFragment.class), "我的存单");
+        assertNotSame(read, server.lastRequest("bu/order/deposit/pageByConsumer.do"));
     }
 
     /** What the device and its network do around Alipay's SDK, which no test may let reach its servers. */
@@ -355,6 +377,8 @@ public class WalletJobsTest {
         text(months.getChildAt(1), "2021年5月");
         assertEquals(2, ((RecyclerView) months.getChildAt(1).findViewById(R.id.rv_wallet_bill_detail)).getAdapter().getItemCount());
         assertEquals(List.of("接单：王者荣耀", "接单：和平精英", "提现到支付宝"), notes(months));
+        assertEquals(List.of("接单：王者荣耀", "接单：和平精英", "提现到支付宝"),
+                notes(recreated(WalletBillFragment.class).findViewById(R.id.rv_wallet_bill)));
     }
 
     /** The notes of the bills a bill list shows, month after month. */
@@ -390,6 +414,10 @@ public class WalletJobsTest {
         EditText amount = withdraw.findViewById(R.id.et_with_draw_amount);
         amount.setText("");
         assertFalse(button.isEnabled());
+        amount.setText(".");
+        click(button);
+        assertNotNull(dialogText("请输入提现金额"));
+        assertNull(server.lastRequest("bu/account/withdraw/save.do"));
 
         amount.setText("12.5");
         click(button);
@@ -414,6 +442,9 @@ public class WalletJobsTest {
 
         assertNotNull(dialogText("您暂时还没有可提现余额哦～"));
         assertNull(server.lastRequest("bu/account/withdraw/save.do"));
+        text(recreated(WithDrawFragment.class), "当前账户剩余0.00元");
+        // and no second income screen is laid over it
+        top(WithDrawFragment.class);
     }
 
     @Test

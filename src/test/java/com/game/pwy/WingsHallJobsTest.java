@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -54,6 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The club tab of the main screen: hall, my club, race centre, results, videos, rankings, news and prospect. */
 @RunWith(RobolectricTestRunner.class)
 public class WingsHallJobsTest {
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
 
     @Before
@@ -63,7 +65,8 @@ public class WingsHallJobsTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         TestSupport.idle();
         main.findViewById(R.id.tv_jump).performClick(); // skips the invite code asked at start
         main.findViewById(R.id.home_menu_chat_room).performClick();
@@ -150,7 +153,10 @@ public class WingsHallJobsTest {
         tab(2);
         View club = find(main.getSupportFragmentManager(), MineWingsFragment.class).requireView();
         club.findViewById(R.id.tv_mine_wings_mine_pager).performClick();
-        WingsActivity page = WingsJobsTest.open(started());
+        ActivityController<WingsActivity> pageScreen = Robolectric.buildActivity(WingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WingsActivity.class).putExtras(started())).setup();
+        TestSupport.idle();
+        WingsActivity page = pageScreen.get();
         assertEquals("20", ((TextView) page.findViewById(R.id.tv_wings_mine_income)).getText().toString()); // 20.0 without its zero
         page.findViewById(R.id.htv_wings_mine_nick_name).performClick();
         TestSupport.idle();
@@ -162,6 +168,9 @@ public class WingsHallJobsTest {
         TestSupport.idle();
         assertEquals("阿暖", server.lastRequest("club/user/clubuser/modify.do").get("nickname"));
         assertNotNull(shown(page, "阿暖"));
+        pageScreen.recreate();
+        TestSupport.idle();
+        assertNotNull(shown(pageScreen.get(), "阿暖")); // the restored page keeps the edited name
 
         tab(0);
         tab(2); // my club read again
@@ -200,6 +209,16 @@ public class WingsHallJobsTest {
         WingsRaceCenterListFragment races = find(main.getSupportFragmentManager(), WingsRaceCenterListFragment.class);
         RecyclerView levels = races.requireView().findViewById(R.id.rv_wings_race_center_list);
         assertNotNull(TestSupport.findText(levels, "王者荣耀-初级赛"));
+        // re-created by the system, the centre shows its restored page, none added over it
+        screen.recreate();
+        main = screen.get();
+        main.findViewById(R.id.tv_jump).performClick();
+        main.findViewById(R.id.home_menu_chat_room).performClick();
+        tab(1);
+        assertEquals(1, find(main.getSupportFragmentManager(), com.game.pwy.mvp.ui.fragment.WingsRaceCenterFragment.class)
+                .getChildFragmentManager().getFragments().size());
+        races = find(main.getSupportFragmentManager(), WingsRaceCenterListFragment.class);
+        levels = races.requireView().findViewById(R.id.rv_wings_race_center_list);
         row(levels, 0).findViewById(R.id.rl_wings_race_father_container).performClick();
         TestSupport.idle();
         assertEquals("1", server.lastRequest("club/game/clubgame/listGame.do").get("gameType"));
@@ -283,6 +302,12 @@ public class WingsHallJobsTest {
         pages.setCurrentItem(2);
         TestSupport.idle();
         assertEquals("1", server.lastRequest("club/rank/clubrank/list.do").get("type"));
+
+        screen.recreate();
+        screen.get().findViewById(R.id.home_menu_chat_room).performClick();
+        TestSupport.idle();
+        ranks = find(screen.get().getSupportFragmentManager(), WingsRankingListFragment.class);
+        assertNotNull(TestSupport.findText(ranks.requireView(), "奖金总额")); // the restored award page's title
     }
 
     @Test
@@ -292,6 +317,17 @@ public class WingsHallJobsTest {
         tab(7);
         assertFalse(find(main.getSupportFragmentManager(), WingsProspectFragment.class).isHidden());
         assertEquals(true, find(main.getSupportFragmentManager(), WingsNewsFragment.class).isHidden());
+
+        screen.recreate();
+        main = screen.get();
+        main.findViewById(R.id.home_menu_chat_room).performClick();
+        TestSupport.idle();
+        WingsFragment wings = find(main.getSupportFragmentManager(), WingsFragment.class);
+        assertEquals(8, wings.getChildFragmentManager().getFragments().size()); // the restored pages, none added over them
+        tab(0);
+        find(wings.getChildFragmentManager(), WingsHallFragment.class).requireView().findViewById(R.id.rl_create_wings).performClick();
+        TestSupport.idle();
+        assertFalse(find(wings.getChildFragmentManager(), MineWingsFragment.class).isHidden());
     }
 
     /** The nearest view of that id, from a view up through its parents. */

@@ -18,7 +18,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -79,8 +83,10 @@ public class WingsRaceJobsTest {
 
     @Test
     public void raceVideosAreDeletedAndAPickedVideoIsUploaded() throws Exception {
-        WingsActivity activity = open(new Intent().putExtra("EXTRA_KEY_FRAGMENT", "EXTRA_KEY_WINGS_VIDEO_LIST")
-                .putExtra("EXTRA_KEY_WINGS_TEAM_ID", "2").putExtra("EXTRA_KEY_WINGS_UPLOAD_VIDEO", true));
+        ActivityController<WingsActivity> screen = Robolectric.buildActivity(WingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), WingsActivity.class)
+                .putExtra("EXTRA_KEY_FRAGMENT", "EXTRA_KEY_WINGS_VIDEO_LIST").putExtra("EXTRA_KEY_WINGS_TEAM_ID", "2").putExtra("EXTRA_KEY_WINGS_UPLOAD_VIDEO", true)).setup();
+        TestSupport.idle();
+        WingsActivity activity = screen.get();
         assertEquals("2", server.lastRequest("club/match/matchdata/list.do").get("matchTeamId"));
         WingsVideoListFragment videos = find(activity.getSupportFragmentManager(), WingsVideoListFragment.class);
         RecyclerView list = videos.requireView().findViewById(R.id.rv_wings_race_video);
@@ -115,5 +121,18 @@ public class WingsRaceJobsTest {
         TestSupport.idle();
         assertNotNull(TestSupport.findText(TestSupport.rowWith(list, "第二局"), "2021-05-30 21:40"));
         assertNotNull(TestSupport.findText(TestSupport.rowWith(list, "决赛集锦"), new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+
+        // the next upload asks for its own video again
+        videos.requireView().findViewById(R.id.qbtn_upload_race_video).performClick();
+        TestSupport.idle();
+        ((EditText) inDialog(R.id.et_wings_upload_video_name)).setText("复盘");
+        clickInDialog(R.id.tv_wings_sure_dialog);
+        assertNotNull(TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请选择视频"));
+
+        screen.recreate();
+        TestSupport.idle();
+        videos = find(screen.get().getSupportFragmentManager(), WingsVideoListFragment.class);
+        assertNotNull(TestSupport.rowWith(videos.requireView().findViewById(R.id.rv_wings_race_video), "决赛集锦")); // the same team's videos
+        assertEquals(android.view.View.VISIBLE, videos.requireView().findViewById(R.id.qbtn_upload_race_video).getVisibility()); // and its upload button
     }
 }

@@ -205,7 +205,6 @@ public class ImGiftPlugin implements IPluginModule, IPluginRequestPermissionResu
                 .requestSendGift(targetId,giftCode,SPUtils.getInstance().getString("SP_LOGIN_TOKEN"))
                   .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .retryWhen(new RetryWithDelay(3, 1000))
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<FloatOrderData>>(mRxErrorHandler) {
 
                         @Override

@@ -9,4 +9,4 @@ data class GroupContractData(val uid: String,
                              val groupNo: String,
                              val unionId: String
 
-                             )
+                             ) : java.io.Serializable

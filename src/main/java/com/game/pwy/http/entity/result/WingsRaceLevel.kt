@@ -3,4 +3,4 @@ package com.game.pwy.http.entity.result
 /**
  * A race level; id is what races carry as gameLevel.
  */
-data class WingsRaceLevel(val id: Int, val name: String)
+data class WingsRaceLevel(val id: Int, val name: String) : java.io.Serializable

@@ -28,7 +28,9 @@ class ApplyGameGodActivity : BaseSwipeBackActivity<ApplyGameGodPresenter>(),
         // injection has run.
         ARouter.getInstance().inject(this)
         QMUIStatusBarHelper.setStatusBarLightMode(this)
-        // The extra picks which single root fragment fills the container.
+        // The extra picks which single root fragment fills the container; a recreated activity
+        // keeps the one the system restored.
+        if (savedInstanceState != null) return
         if (isMineSkillList) {
             loadRootFragment(R.id.fl_apply_game_god_container, MineSkillListFragment.newInstance())
         } else {

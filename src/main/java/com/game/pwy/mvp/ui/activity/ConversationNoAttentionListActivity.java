@@ -53,18 +53,18 @@ public class ConversationNoAttentionListActivity extends BaseSwipeBackActivity<L
             transaction.commit();
         } else if (msgType.equals("system")) {
             qtb_group_list_message.setTitle("系统消息").setTypeface(Typeface.DEFAULT_BOLD);
-            loadRootFragment(R.id.container, SystemMessageFragment.newInstance());
+            if (savedInstanceState == null) loadRootFragment(R.id.container, SystemMessageFragment.newInstance());
         } else if (msgType.equals("orderMsg")) {
             qtb_group_list_message.setTitle("订单消息").setTypeface(Typeface.DEFAULT_BOLD);
-            loadRootFragment(R.id.container, OrderMessageFragment.newInstance());
+            if (savedInstanceState == null) loadRootFragment(R.id.container, OrderMessageFragment.newInstance());
         } else if (msgType.equals("applyGroup")) {
             // The group apply and group contact lists show without this top bar.
             qtb_group_list_message.setVisibility(View.GONE);
-            loadRootFragment(R.id.container, GroupApplyMessageListFragment.Companion.newInstance());
+            if (savedInstanceState == null) loadRootFragment(R.id.container, GroupApplyMessageListFragment.Companion.newInstance());
         } else if (msgType.equals("group_contact")) {
             qtb_group_list_message.setVisibility(View.GONE);
             qtb_group_list_message.setTitle("群管理").setTypeface(Typeface.DEFAULT_BOLD);
-            loadRootFragment(R.id.container, GroupContractListFragment.newInstance());
+            if (savedInstanceState == null) loadRootFragment(R.id.container, GroupContractListFragment.newInstance());
         }
     }
 

@@ -61,7 +61,7 @@ public class GroupTeamInfoActivity extends BaseSupportActivity<HomePresenter> im
         // The group detail comes as a Serializable extra under "EXTRA_KEY_GROUP_DETAIL". It goes
         // to the fragment as is, and is null when the extra is absent.
         mGroupDetailInfo = (GroupDetailInfo) getIntent().getSerializableExtra("EXTRA_KEY_GROUP_DETAIL");
-        loadRootFragment(R.id.fl_group_container,GroupTeamInfoFragment.newInstance(mGroupDetailInfo));
+        if (savedInstanceState == null) loadRootFragment(R.id.fl_group_container,GroupTeamInfoFragment.newInstance(mGroupDetailInfo));
     }
 
     @Override

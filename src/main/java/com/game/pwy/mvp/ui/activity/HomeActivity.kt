@@ -60,22 +60,22 @@ open class HomeActivity : BaseSwipeBackActivity<HomePresenter>() {
             "EXTRA_KEY_HOME_SEARCH" -> {
                 // Only the search screen draws under a translucent status bar.
                 QMUIStatusBarHelper.translucent(this)
-                loadRootFragment(R.id.fl_home_container, AppSearchFragment.newInstance())
+                if (savedInstanceState == null) loadRootFragment(R.id.fl_home_container, AppSearchFragment.newInstance())
             }
             "EXTRA_KEY_ALL_GAME_SORT" -> {
-                loadRootFragment(R.id.fl_home_container, HomeAllGameFragment.newInstance())
+                if (savedInstanceState == null) loadRootFragment(R.id.fl_home_container, HomeAllGameFragment.newInstance())
             }
             "EXTRA_KEY_ALL_GAME_USER" -> {
                 // Needs the EXTRA_KEY_GAME_NAME extra. gameId is 0 when its extra is absent.
-                loadRootFragment(R.id.fl_home_container, GameUserListFragment.newInstance(gameName,gameId))
+                if (savedInstanceState == null) loadRootFragment(R.id.fl_home_container, GameUserListFragment.newInstance(gameName,gameId))
             }
             "EXTRA_KEY_MAKE_ORDER" -> {
                 // Needs EXTRA_KEY_SKILL_DETAIL, or reading skillDetail throws.
-                loadRootFragment(R.id.fl_home_container, MakeOrderFragment.newInstance(skillDetail))
+                if (savedInstanceState == null) loadRootFragment(R.id.fl_home_container, MakeOrderFragment.newInstance(skillDetail))
             }
             "EXTRA_KEY_FRAGMENT_KEY_SKILL_DETAIL" -> {
                 // Needs EXTRA_KEY_USER_ID, or reading userId throws.
-                loadRootFragment(R.id.fl_home_container, GodUserDetailFragment.newInstance(userId,gameId.toString().toInt(),0))
+                if (savedInstanceState == null) loadRootFragment(R.id.fl_home_container, GodUserDetailFragment.newInstance(userId,gameId.toString().toInt(),0))
             }
         }
     }

@@ -79,26 +79,26 @@ class LaborUnionActivity : BaseSupportActivity<LaborUnionPresenter>() {
         // contact, calling card and super group branches all read the lateinit teamID, which
         // throws if its extra was absent.
         if (fragmentKey == "FRAGMENT_KEY_APPLY_GROUP") {
-            loadRootFragment(R.id.fl_labor_union_container, ApplyJoinGroupFragment.newInstance(teamID))
+            if (savedInstanceState == null) loadRootFragment(R.id.fl_labor_union_container, ApplyJoinGroupFragment.newInstance(teamID))
             return
         }else if (addContractUser) {
             // Dark status bar mode replaces the light mode set in initView for this screen.
             QMUIStatusBarHelper.setStatusBarDarkMode(this)
-            loadRootFragment(R.id.fl_labor_union_container, CreateTeamChatFragment.newInstance(teamID))
+            if (savedInstanceState == null) loadRootFragment(R.id.fl_labor_union_container, CreateTeamChatFragment.newInstance(teamID))
         }else if (TeamCallingCard){
             QMUIStatusBarHelper.setStatusBarDarkMode(this)
             // Also needs the owner id and group member extras, or reading them throws.
-            loadRootFragment(R.id.fl_labor_union_container, TeamCallingCardFragment.newInstance(teamID,ownerId,groupMember,isManager))
+            if (savedInstanceState == null) loadRootFragment(R.id.fl_labor_union_container, TeamCallingCardFragment.newInstance(teamID,ownerId,groupMember,isManager))
         }else if(superGroupAddContractUser) {
             QMUIStatusBarHelper.setStatusBarDarkMode(this)
-            loadRootFragment(R.id.fl_labor_union_container,SuperGroupApplyUserFragment.newInstance(teamID))
+            if (savedInstanceState == null) loadRootFragment(R.id.fl_labor_union_container,SuperGroupApplyUserFragment.newInstance(teamID))
         }else if (checkStatus) {
-            loadRootFragment(R.id.fl_labor_union_container, LaborUnionFragment.newInstance())
+            if (savedInstanceState == null) loadRootFragment(R.id.fl_labor_union_container, LaborUnionFragment.newInstance())
         } else if (SPUtils.getInstance().getBoolean("SP_APPLY_LABOR_UNION")) {
-            loadRootFragment(R.id.fl_labor_union_container, LaborUnionStatusFragment.newInstance())
+            if (savedInstanceState == null) loadRootFragment(R.id.fl_labor_union_container, LaborUnionStatusFragment.newInstance())
         } else {
             QMUIStatusBarHelper.setStatusBarDarkMode(this)
-            loadRootFragment(R.id.fl_labor_union_container, AddLaborUnionFragment.newInstance())
+            if (savedInstanceState == null) loadRootFragment(R.id.fl_labor_union_container, AddLaborUnionFragment.newInstance())
         }
 
     }

@@ -58,9 +58,10 @@ class LoginActivity : BaseSupportActivity<LoginPresenter>(), LoginContract.View 
 
     override fun initData(savedInstanceState: Bundle?) {
 
-        // The fragment is kept in a field so that moveToVerifyCodeLogin can forward to it later.
-        newInstance = LoginFragment.newInstance()
-        loadRootFragment(R.id.fl_login_container, newInstance!!)
+        // The fragment is kept in a field so that moveToVerifyCodeLogin can forward to it later. A
+        // recreated activity keeps the one the system restored.
+        newInstance = findFragment(LoginFragment::class.java) ?: LoginFragment.newInstance()
+        if (savedInstanceState == null) loadRootFragment(R.id.fl_login_container, newInstance!!)
 
         // 子线程中解析域名地址，保存到 SPParam.SYSTEM_IP_ADDRESS
         Thread(Runnable {

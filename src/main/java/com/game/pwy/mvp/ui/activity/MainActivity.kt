@@ -14,6 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
@@ -201,13 +202,14 @@ class MainActivity : BaseSupportActivity<MainPresenter>(), MainContract.View {
     }
 
     private fun addFragment() {
-        mFragments[0] = HomeFindPlayerFragment.newInstance()
-        mFragments[1] = WingsFragment.newInstance()
-        mFragments[2] = HomeCenterFragment.newInstance()
-        mFragments[3] = MainMessageFragment.newInstance()
-        mFragments[4] = MineFragment.newInstance()
-        // Loads all five root fragments into fl_main_container, with slot 0 shown first.
-        loadMultipleRootFragment(R.id.fl_main_container, 0, *mFragments)
+        mFragments[0] = findFragment(HomeFindPlayerFragment::class.java) ?: HomeFindPlayerFragment.newInstance()
+        mFragments[1] = findFragment(WingsFragment::class.java) ?: WingsFragment.newInstance()
+        mFragments[2] = findFragment(HomeCenterFragment::class.java) ?: HomeCenterFragment.newInstance()
+        mFragments[3] = findFragment(MainMessageFragment::class.java) ?: MainMessageFragment.newInstance()
+        mFragments[4] = findFragment(MineFragment::class.java) ?: MineFragment.newInstance()
+        // Loads all five root fragments into fl_main_container, with slot 0 shown first. A
+        // recreated activity reuses the ones the system restored.
+        if (!(mFragments[0] as Fragment).isAdded) loadMultipleRootFragment(R.id.fl_main_container, 0, *mFragments)
         showHideFragment(mFragments[0])
     }
 
@@ -338,13 +340,13 @@ class MainActivity : BaseSupportActivity<MainPresenter>(), MainContract.View {
                     val userInfo = UserInfo(phone, nickName, Uri.parse(ryAvatar))
                     RongIM.getInstance().refreshUserInfoCache(userInfo)
                     RongIM.setUserInfoProvider({
-                        userInfo
+                        if (it == phone) userInfo else null
                     }, true)
                 } else {
                     val userInfo = UserInfo(phone, nickName, Uri.parse(""))
                     RongIM.getInstance().refreshUserInfoCache(userInfo)
                     RongIM.setUserInfoProvider({
-                        userInfo
+                        if (it == phone) userInfo else null
                     }, true)
                 }
                 val callback = object : RongIMClient.ResultCallback<Boolean>() {
@@ -429,7 +431,6 @@ class MainActivity : BaseSupportActivity<MainPresenter>(), MainContract.View {
     }
 
     override fun onGetVersionInfo(versionResult: VersionResult) {
-        versionResult.status = 0
         versionResult.note = "首页改版大升级，全新视觉，精彩内容，等你来看"
         when (versionResult.status) {
             //普通更新

@@ -41,9 +41,9 @@ class PersonalDataActivity : BaseSwipeBackActivity<PersonalDataPresenter>() , Pe
             .setTitle(getString(R.string.edit_personal_info))
             .setTypeface(Typeface.DEFAULT_BOLD)
 
-        // The fragment is created fresh on every initData call and placed into
-        // fl_personal_container.
-        loadRootFragment(R.id.fl_personal_container,PersonalDataFragment.newInstance())
+        // The fragment is created and placed into fl_personal_container on the first start; a
+        // recreated activity keeps the one the system restored.
+        if (savedInstanceState == null) loadRootFragment(R.id.fl_personal_container,PersonalDataFragment.newInstance())
     }
 
     override fun showMessage(message: String) {

@@ -63,7 +63,7 @@ class PersonalPageActivity : BaseSupportActivity<PersonalPagePresenter>(), Perso
     override fun initData(savedInstanceState: Bundle?) {
         // A missing "EXTRA_KEY_FRAGMENT" extra leaves keyFragment uninitialised, and this line
         // then throws.
-        loadRootFragment(R.id.fl_personal_page_container, chooseReplaceFragmentType(keyFragment))
+        if (savedInstanceState == null) loadRootFragment(R.id.fl_personal_page_container, chooseReplaceFragmentType(keyFragment))
     }
 
     override fun showMessage(message: String) {

@@ -66,18 +66,18 @@ class SettingActivity : PersonalDataContract.View, BaseSwipeBackActivity<Persona
         // An unknown key loads no fragment. The ID card name and number are read only for
         // EXTRA_KEY_OCR_INFO.
         when (fragmentKey) {
-            "EXTRA_KEY_SETTING" -> loadRootFragment(R.id.fl_account_setting, SettingFragment.newInstance())
-            "EXTRA_FRAGMENT_SUGGESTION" -> loadRootFragment(R.id.fl_account_setting, AppSuggestionFragment.newInstance())
+            "EXTRA_KEY_SETTING" -> if (savedInstanceState == null) loadRootFragment(R.id.fl_account_setting, SettingFragment.newInstance())
+            "EXTRA_FRAGMENT_SUGGESTION" -> if (savedInstanceState == null) loadRootFragment(R.id.fl_account_setting, AppSuggestionFragment.newInstance())
             "EXTRA_KEY_REALLY_NAME" -> startIdCardVerify()
-            "EXTRA_KEY_AIR_ACCOUNT" -> loadRootFragment(R.id.fl_account_setting, BindAirPayFragment.newInstance())
-            "EXTRA_KEY_OCR_INFO" -> loadRootFragment(R.id.fl_account_setting, ReallyNameFragment.newInstance(idCardName, idCardNumber))
-            "EXTRA_KEY_OCR_SUCCESS" -> loadRootFragment(R.id.fl_account_setting, ReallyNameStatusFragment.newInstance())
+            "EXTRA_KEY_AIR_ACCOUNT" -> if (savedInstanceState == null) loadRootFragment(R.id.fl_account_setting, BindAirPayFragment.newInstance())
+            "EXTRA_KEY_OCR_INFO" -> if (savedInstanceState == null) loadRootFragment(R.id.fl_account_setting, ReallyNameFragment.newInstance(idCardName, idCardNumber))
+            "EXTRA_KEY_OCR_SUCCESS" -> if (savedInstanceState == null) loadRootFragment(R.id.fl_account_setting, ReallyNameStatusFragment.newInstance())
             "EXTRA_FRAGMENT_PROMOTE" -> {
                 // The promote screen fills the window, so the status bar turns translucent and the
                 // toolbar is hidden.
                 QMUIStatusBarHelper.translucent(this)
                 qtb_setting.visibility=View.GONE
-                loadRootFragment(R.id.fl_account_setting, AppPromoteFragment.newInstance())
+                if (savedInstanceState == null) loadRootFragment(R.id.fl_account_setting, AppPromoteFragment.newInstance())
             }
         }
     }

@@ -76,7 +76,7 @@ class WalletActivity : BaseSwipeBackActivity<WalletPresenter>(), WalletContract.
     override fun initData(savedInstanceState: Bundle?) {
         // keyFragment picks which fragment becomes the root of the wallet container. If the key
         // extra was missing, this line throws.
-        loadRootFragment(R.id.fl_mine_wallet_container, chooseReplaceFragmentType(keyFragment))
+        if (savedInstanceState == null) loadRootFragment(R.id.fl_mine_wallet_container, chooseReplaceFragmentType(keyFragment))
     }
 
     /**

@@ -109,29 +109,29 @@ class WingsActivity : BaseSwipeBackActivity<WingsPresenter>(), WingsContract.Vie
         // There is no else branch, so an unknown key loads no root fragment and the container
         // stays empty. A missing keyFragment throws UninitializedPropertyAccessException.
         when (keyFragment) {
-            "EXTRA_KEY_WINGS_VIDEO_LIST" -> loadRootFragment(R.id.fl_wings_container, WingsVideoListFragment.newInstance(matchTeamId, isShowUploadVideoVisible, isGroupLeader))
+            "EXTRA_KEY_WINGS_VIDEO_LIST" -> if (savedInstanceState == null) loadRootFragment(R.id.fl_wings_container, WingsVideoListFragment.newInstance(matchTeamId, isShowUploadVideoVisible, isGroupLeader))
             "EXTRA_KEY_WINGS_RACE_DETAIL" -> {
                 // Only the race detail and honor pages make the status bar translucent. Light mode
                 // is applied again after that.
                 QMUIStatusBarHelper.translucent(this)
                 QMUIStatusBarHelper.setStatusBarLightMode(this)
                 // wingRaceDetailBean is lateinit, so this page needs the race detail extra.
-                loadRootFragment(R.id.fl_wings_container, WingsRaceDetailFragment.newInstance(wingRaceDetailBean))
+                if (savedInstanceState == null) loadRootFragment(R.id.fl_wings_container, WingsRaceDetailFragment.newInstance(wingRaceDetailBean))
             }
-            "EXTRA_KEY_WINGS_TOTAL_LIST" -> loadRootFragment(R.id.fl_wings_container, WingsTotalListFragment.newInstance())
-            "EXTRA_KEY_WINGS_PERSON_PAGE_INFO" -> loadRootFragment(R.id.fl_wings_container, WingsPersonInfoFragment.newInstance(wingsNickName, wingsIncomeAmount))
-            "EXTRA_KEY_WINGS_SYSTEM_RECRUIT" -> loadRootFragment(R.id.fl_wings_container, WingsSystemRecruitFragment.newInstance())
-            "EXTRA_KEY_WINGS_SYSTEM_NOTICE" -> loadRootFragment(R.id.fl_wings_container, WingsSystemNoticeFragment.newInstance())
-            "EXTRA_KEY_WINGS_FUNCTION" -> loadRootFragment(R.id.fl_wings_container, WingsManageFunctionFragment.newInstance())
+            "EXTRA_KEY_WINGS_TOTAL_LIST" -> if (savedInstanceState == null) loadRootFragment(R.id.fl_wings_container, WingsTotalListFragment.newInstance())
+            "EXTRA_KEY_WINGS_PERSON_PAGE_INFO" -> if (savedInstanceState == null) loadRootFragment(R.id.fl_wings_container, WingsPersonInfoFragment.newInstance(wingsNickName, wingsIncomeAmount))
+            "EXTRA_KEY_WINGS_SYSTEM_RECRUIT" -> if (savedInstanceState == null) loadRootFragment(R.id.fl_wings_container, WingsSystemRecruitFragment.newInstance())
+            "EXTRA_KEY_WINGS_SYSTEM_NOTICE" -> if (savedInstanceState == null) loadRootFragment(R.id.fl_wings_container, WingsSystemNoticeFragment.newInstance())
+            "EXTRA_KEY_WINGS_FUNCTION" -> if (savedInstanceState == null) loadRootFragment(R.id.fl_wings_container, WingsManageFunctionFragment.newInstance())
             "EXTRA_KEY_WINGS_HONOR" -> {
                 QMUIStatusBarHelper.translucent(this)
                 QMUIStatusBarHelper.setStatusBarLightMode(this)
-                loadRootFragment(R.id.fl_wings_container, WingsHonorFragment.newInstance())
+                if (savedInstanceState == null) loadRootFragment(R.id.fl_wings_container, WingsHonorFragment.newInstance())
             }
-            "EXTRA_KEY_MINE_JOIN_RACE" -> loadRootFragment(R.id.fl_wings_container, WingsMineRaceFragment.newInstance())
-            "EXTRA_KEY_JOINS_WINGS" -> loadRootFragment(R.id.fl_wings_container, JoinWingsFragment.newInstance(mWingsINfoData))
-            "EXTRA_KEY_CREATE_WINGS" -> loadRootFragment(R.id.fl_wings_container, CreateWingsFragment.newInstance())
-            "EXTRA_KEY_WINGS_GROUP_DETAIL" -> loadRootFragment(R.id.fl_wings_container, WingsMemberManageListFragment.newInstance(true, topTitle, wingsGroupId))
+            "EXTRA_KEY_MINE_JOIN_RACE" -> if (savedInstanceState == null) loadRootFragment(R.id.fl_wings_container, WingsMineRaceFragment.newInstance())
+            "EXTRA_KEY_JOINS_WINGS" -> if (savedInstanceState == null) loadRootFragment(R.id.fl_wings_container, JoinWingsFragment.newInstance(mWingsINfoData))
+            "EXTRA_KEY_CREATE_WINGS" -> if (savedInstanceState == null) loadRootFragment(R.id.fl_wings_container, CreateWingsFragment.newInstance())
+            "EXTRA_KEY_WINGS_GROUP_DETAIL" -> if (savedInstanceState == null) loadRootFragment(R.id.fl_wings_container, WingsMemberManageListFragment.newInstance(true, topTitle, wingsGroupId))
         }
     }
 

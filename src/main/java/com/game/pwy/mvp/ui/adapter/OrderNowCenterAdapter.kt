@@ -18,14 +18,13 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import java.text.SimpleDateFormat
 
 /**
- * One row per order. A single countdown timer is shared by the whole adapter, so at most one row's
- * receive button shows a live countdown.
+ * One row per order. Each waiting type 2 row's receive button keeps its own countdown timer in its
+ * tag.
  */
 class OrderNowCenterAdapter(listData: ArrayList<OrderNowCenterListResult>) :
     BaseQuickAdapter<OrderNowCenterListResult, BaseViewHolder>(R.layout.recycle_item_order_list, listData) {
     /**
-     * Each bind cancels this timer and may replace it, so only the most recently bound waiting
-     * type 2 row keeps ticking.
+     * The timer started last.
      */
     private var timeCount: CountDownTimer? = null
     @SuppressLint("SetTextI18n")
@@ -68,7 +67,7 @@ class OrderNowCenterAdapter(listData: ArrayList<OrderNowCenterListResult>) :
         }
         // Cancel before any new timer starts, so a recycled row is not updated by the timer of the
         // item it showed before.
-        timeCount?.cancel()
+        (helper.getView<QMUIRoundButton>(R.id.qbtn_item_order_receive).tag as? CountDownTimer)?.cancel()
         when (item.status) {
             0 -> {
                 statusTv.setText("待接单")
@@ -134,9 +133,10 @@ class OrderNowCenterAdapter(listData: ArrayList<OrderNowCenterListResult>) :
             // On finish the button shows a zero countdown.
             override fun onFinish() {
                 qmuiTv.text = "接单00:00"
-                timeCount?.cancel()
+                cancel()
             }
         }
         timeCount?.start()
+        qmuiTv.tag = timeCount
     }
 }

@@ -38,9 +38,12 @@ class ApplyJoinGroupFragment : BaseSupportFragment<LaborUnionPresenter>(), Labor
 
         fun newInstance(teamID: String): ApplyJoinGroupFragment {
             val applyGroupFragment = ApplyJoinGroupFragment()
-            // mTeamId is set on the instance, not in a Bundle, so only instances built here have
-            // it. initData reads it, and reading an unset lateinit throws.
+            // mTeamId is also kept in the arguments, from which initData restores it when the
+            // system re-creates the fragment.
             applyGroupFragment.mTeamId = teamID
+            val args = Bundle()
+            args.putString("teamID", teamID)
+            applyGroupFragment.arguments = args
 
             return applyGroupFragment
         }
@@ -62,6 +65,7 @@ class ApplyJoinGroupFragment : BaseSupportFragment<LaborUnionPresenter>(), Labor
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.getString("teamID")?.let { mTeamId = it }
         requireView().findViewById<QMUITopBarLayout>(R.id.qtb_apply_join_group).setTitle("加入群组").setTypeface(Typeface.DEFAULT_BOLD)
 
         requireView().findViewById<QMUITopBarLayout>(R.id.qtb_apply_join_group).addLeftBackImageButton().setOnClickListener { activity?.onBackPressed() }

@@ -49,8 +49,8 @@ class AttentionFansUserFragment : BaseSupportFragment<PersonalPagePresenter>(), 
     var pageNo = 1
 
     /**
-     * Set only by newInstance. initData reads it, so an instance created any other way throws
-     * UninitializedPropertyAccessException there.
+     * Set by newInstance, which also keeps it in the arguments so a recreated fragment restores
+     * it at the top of initData.
      */
     lateinit var mFragmentType: String
 
@@ -62,6 +62,7 @@ class AttentionFansUserFragment : BaseSupportFragment<PersonalPagePresenter>(), 
         fun newInstance(type: String): AttentionFansUserFragment {
             return AttentionFansUserFragment().apply {
                 this.mFragmentType = type
+                arguments = Bundle().apply { putString("mFragmentType", type) }
             }
         }
     }
@@ -88,6 +89,7 @@ class AttentionFansUserFragment : BaseSupportFragment<PersonalPagePresenter>(), 
      * the same list type.
      */
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.getString("mFragmentType")?.let { mFragmentType = it }
 
         // 初始化request的 监听类型
         when (mFragmentType) {

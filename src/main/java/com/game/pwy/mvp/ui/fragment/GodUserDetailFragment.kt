@@ -88,13 +88,19 @@ class GodUserDetailFragment : BaseSwipeBackFragment<HomePresenter>(), HomeContra
          * @param isMarginTop 是否显示顶部栏
          */
         fun newInstance(userId: String, skillId: Int, voiceTimes: Int, isMarginTop: Boolean = false): GodUserDetailFragment {
-            // Values are set straight on fields, not passed in a Bundle. mUserId is lateinit, so a
-            // fragment not built here throws when initData reads it.
+            // Values are set on fields and also kept in the arguments, from which initData restores
+            // them when the fragment is recreated.
             val fragment = GodUserDetailFragment()
             fragment.mSkillId = skillId
             fragment.mUserId = userId
             fragment.isMarginTop = isMarginTop
             fragment.mVoiceTimes = voiceTimes
+            val args = Bundle()
+            args.putString("userId", userId)
+            args.putInt("skillId", skillId)
+            args.putInt("voiceTimes", voiceTimes)
+            args.putBoolean("isMarginTop", isMarginTop)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -112,6 +118,12 @@ class GodUserDetailFragment : BaseSwipeBackFragment<HomePresenter>(), HomeContra
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.getString("userId")?.let { mUserId = it }
+        arguments?.let {
+            mSkillId = it.getInt("skillId")
+            mVoiceTimes = it.getInt("voiceTimes")
+            isMarginTop = it.getBoolean("isMarginTop")
+        }
         if (isMarginTop) {
             top_bar.visibility = View.VISIBLE
         }

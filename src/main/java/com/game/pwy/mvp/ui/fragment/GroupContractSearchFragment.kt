@@ -33,8 +33,8 @@ class GroupContractSearchFragment : BaseSwipeBackFragment<LaborUnionPresenter>()
     var groupContractAdapterList: ArrayList<GroupContractData> = arrayListOf()
     lateinit var groupContractAdapter: GroupContractChildAdapter
     lateinit var loadDialog: QMUITipDialog
-    // This is the full group list that searches filter from. Only newInstance sets it, and it must
-    // be set before the first search action.
+    // This is the full group list that searches filter from. newInstance sets it and keeps it in
+    // the arguments, from which initData restores it when the system re-creates the fragment.
     lateinit var groupContractList: ArrayList<GroupContractData>
     override fun setupFragmentComponent(appComponent: AppComponent) {
 
@@ -47,6 +47,9 @@ class GroupContractSearchFragment : BaseSwipeBackFragment<LaborUnionPresenter>()
         fun newInstance(groupContractList: ArrayList<GroupContractData>): GroupContractSearchFragment {
             val fragment = GroupContractSearchFragment()
             fragment.groupContractList = groupContractList
+            val args = Bundle()
+            args.putSerializable("groupContractList", groupContractList)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -63,6 +66,7 @@ class GroupContractSearchFragment : BaseSwipeBackFragment<LaborUnionPresenter>()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        (arguments?.getSerializable("groupContractList") as? ArrayList<GroupContractData>)?.let { groupContractList = it }
         iniQmuiLoadDialog()
         et_group_contract_search.setOnEditorActionListener(this)
         tv_group_contract_search_cancel.setOnClickListener {

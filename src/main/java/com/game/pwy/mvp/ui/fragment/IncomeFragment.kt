@@ -20,7 +20,8 @@ class IncomeFragment : BaseSwipeBackFragment<WalletPresenter>(), WalletContract.
 
     // Always 1 in this class; passed to WalletBillFragment when the detail button is tapped.
     private var detailType = 1
-    // Set only by newInstance. It is shown as-is and passed to the withdraw screen.
+    // Set by newInstance, which also keeps it in the arguments for a recreated fragment. It is
+    // shown as-is and passed to the withdraw screen.
     lateinit var mIncomeAmount: String
     lateinit var loadDialog: QMUITipDialog
 
@@ -28,6 +29,7 @@ class IncomeFragment : BaseSwipeBackFragment<WalletPresenter>(), WalletContract.
         fun newInstance(incomeAmount: String): IncomeFragment {
             val fragment = IncomeFragment()
             fragment.mIncomeAmount = incomeAmount
+            fragment.arguments = Bundle().apply { putString("incomeAmount", incomeAmount) }
             return fragment
         }
 
@@ -51,6 +53,7 @@ class IncomeFragment : BaseSwipeBackFragment<WalletPresenter>(), WalletContract.
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.getString("incomeAmount")?.let { mIncomeAmount = it }
         initTopBar()
         // Creates the loading dialog here so it exists before the presenter calls showLoading or
         // hideLoading.

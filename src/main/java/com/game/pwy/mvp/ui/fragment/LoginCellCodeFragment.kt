@@ -28,12 +28,12 @@ class LoginCellCodeFragment : BaseSupportFragment<LoginPresenter>(), LoginContra
 
     companion object {
         fun newInstance(phone: String, code: String?): LoginCellCodeFragment {
-            // Stored in the shared companion field, not the bundle, so every instance sees the
-            // last phone passed. It must be set before initData reads it, or the lateinit read
-            // throws.
-            phoneNo = phone
+            // Stored in the instance and in the bundle, so each instance keeps its own phone and a
+            // recreated fragment restores it in initData.
             val fragment = LoginCellCodeFragment()
+            fragment.phoneNo = phone
             val bundle = Bundle()
+            bundle.putString("phoneNo", phone)
             // Only a non-empty code is stored, so null and "" both read back as null and take the
             // plain code-login path.
             if (!code.isNullOrEmpty()) {
@@ -42,9 +42,9 @@ class LoginCellCodeFragment : BaseSupportFragment<LoginPresenter>(), LoginContra
             fragment.arguments = bundle
             return fragment
         }
-
-        lateinit var phoneNo: String
     }
+
+    lateinit var phoneNo: String
 
     lateinit var loadDialog: QMUITipDialog
 
@@ -75,6 +75,7 @@ class LoginCellCodeFragment : BaseSupportFragment<LoginPresenter>(), LoginContra
 
         // newInstance always sets a bundle, so arguments is non-null when created through it.
         code = arguments!!.getString("code")
+        arguments?.getString("phoneNo")?.let { phoneNo = it }
 
         val tvCellCodeHint = this.view!!.findViewById<TextView>(R.id.tv_login_cell_code_hint)
         tvCellCodeHint.text = String.format(

@@ -43,6 +43,10 @@ class OrderCenterFragment : BaseSupportFragment<WalletPresenter>(), OnItemClickL
             val fragment = OrderCenterFragment()
             fragment.mFragmentType = fragmentType
             fragment.indexItem = indexItem
+            val args = Bundle()
+            args.putString("fragmentType", fragmentType)
+            args.putInt("indexItem", indexItem)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -53,6 +57,8 @@ class OrderCenterFragment : BaseSupportFragment<WalletPresenter>(), OnItemClickL
 
     private var mFragmentList: ArrayList<Fragment> = ArrayList()
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.getString("fragmentType")?.let { mFragmentType = it }
+        arguments?.let { indexItem = it.getInt("indexItem", indexItem) }
         initTopBar()
         initMagicIndicatorView()
     }
@@ -64,8 +70,7 @@ class OrderCenterFragment : BaseSupportFragment<WalletPresenter>(), OnItemClickL
     }
 
     private fun initMagicIndicatorView() {
-        // Any type other than "order" shows the saved-order tabs; mFragmentType must be set
-        // through newInstance before this runs.
+        // Any type other than "order" shows the saved-order tabs.
         if (mFragmentType == "order") {
             magicTabList.add(getString(R.string.mine_place_order))
             magicTabList.add(getString(R.string.mine_order_receive))

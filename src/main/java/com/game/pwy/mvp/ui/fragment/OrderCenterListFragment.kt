@@ -59,6 +59,7 @@ class OrderCenterListFragment : BaseSupportFragment<WalletPresenter>(), WalletCo
             fragment.orderType = type
             fragment.onItemClickListener = listener
             fragment.mQMUITopBar = topBar
+            fragment.arguments = Bundle().apply { putInt("type", type) }
             return fragment
         }
     }
@@ -77,6 +78,13 @@ class OrderCenterListFragment : BaseSupportFragment<WalletPresenter>(), WalletCo
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        // A recreated page takes its type from the arguments, and the listener and top bar from
+        // the order center that holds it.
+        arguments?.let { orderType = it.getInt("type", orderType) }
+        (parentFragment as? OrderCenterFragment)?.takeIf { !::onItemClickListener.isInitialized }?.let {
+            onItemClickListener = it
+            mQMUITopBar = it.requireView().findViewById(R.id.qtb_order_center)
+        }
         loadDialog = QMUITipDialog.Builder(context)
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
             .setTipWord(getString(R.string.qmui_load_tip_word))

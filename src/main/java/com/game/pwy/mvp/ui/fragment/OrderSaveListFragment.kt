@@ -54,6 +54,7 @@ class OrderSaveListFragment : BaseSupportFragment<WalletPresenter>(), WalletCont
         fun newInstance(orderStatus: Int): OrderSaveListFragment {
             val fragment = OrderSaveListFragment()
             fragment.orderStatus = orderStatus
+            fragment.arguments = Bundle().apply { putInt("orderStatus", orderStatus) }
             return fragment
         }
     }
@@ -79,6 +80,7 @@ class OrderSaveListFragment : BaseSupportFragment<WalletPresenter>(), WalletCont
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.let { orderStatus = it.getInt("orderStatus", orderStatus) }
         iniQmuiLoadDialog()
         initRecycleView()
     }

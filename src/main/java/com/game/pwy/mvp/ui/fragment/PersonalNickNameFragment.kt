@@ -37,13 +37,17 @@ class PersonalNickNameFragment : BaseSwipeBackFragment<PersonalDataPresenter>(),
         const val NICK_NAME_KEY = "NICK_NAME_KEY"
         const val NICK_ID_KEY = "NICK_ID_KEY"
         /**
-         * Both values are stored in fields, not an arguments Bundle. currentNickName is lateinit,
-         * so it must be set here before initData reads it.
+         * Both values are stored in fields and in the arguments Bundle, from which initData
+         * restores them when the fragment is recreated.
          */
         fun newInstance(isInputNickName: Boolean, currentNickName:String): PersonalNickNameFragment {
             val args = PersonalNickNameFragment()
             args.isInputNickName = isInputNickName
             args.currentNickName = currentNickName
+            args.arguments = Bundle().apply {
+                putBoolean("isInputNickName", isInputNickName)
+                putString("currentNickName", currentNickName)
+            }
             return args
         }
     }
@@ -67,6 +71,8 @@ class PersonalNickNameFragment : BaseSwipeBackFragment<PersonalDataPresenter>(),
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.let { isInputNickName = it.getBoolean("isInputNickName") }
+        arguments?.getString("currentNickName")?.let { currentNickName = it }
         requireView().findViewById<ImageView>(R.id.tv_clear_nick).setOnClickListener {
             requireView().findViewById<EditText>(R.id.et_personal_nick_name).setText("")
         }

@@ -61,12 +61,13 @@ class PersonalPageFragment : BaseSupportFragment<PersonalPagePresenter>(),
 
     companion object {
         /**
-         * A null userId opens the signed-in user's own page. The id is stored in a field, not in
-         * the fragment arguments.
+         * A null userId opens the signed-in user's own page. The id is stored in a field and in
+         * the fragment arguments, from which initData restores it when the fragment is recreated.
          */
         fun newInstance(userId: String?): PersonalPageFragment {
             val mineFragment = PersonalPageFragment()
             mineFragment.mUserName = userId
+            mineFragment.arguments = Bundle().apply { putString("userId", userId) }
             return mineFragment
         }
     }
@@ -93,6 +94,7 @@ class PersonalPageFragment : BaseSupportFragment<PersonalPagePresenter>(),
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.getString("userId")?.let { mUserName = it }
         iniQmuiLoadDialog()
         val topHeight = resources.getDimension(R.dimen.dp_75)
         val headIvHeight = resources.getDimension(R.dimen.dp_300)
@@ -291,9 +293,9 @@ class PersonalPageFragment : BaseSupportFragment<PersonalPagePresenter>(),
      * requires the pager's parent to be a RelativeLayout.
      */
     fun resetViewPagerHeight(position: Int) {
-        val childAt = view_pager_person_page_container.getChildAt(position)
-        // No child exists before the pager has attached its pages. In that case the height is left
-        // unchanged, which is why the first-page resize is delayed.
+        val childAt = view_pager_person_page_container?.getChildAt(position)
+        // No child exists before the pager has attached its pages, nor once the page's view is gone.
+        // In that case the height is left unchanged, which is why the first-page resize is delayed.
         if (childAt != null) {
             childAt.measure(0, 0)
             val measuredHeight = childAt.measuredHeight
@@ -446,8 +448,8 @@ class PersonalPageFragment : BaseSupportFragment<PersonalPagePresenter>(),
         val FansNum = String.format(getString(R.string.format_fans_people), result.fansNum)
         tv_personal_page_fans.text = FansNum
 
-        // Only another user's page takes the follow state from the result. The chat identity
-        // registered with RongIM is that user; the own page uses the stored SP_USER_NAME instead.
+        // Only another user's page takes the follow state from the result. The RongIM provider
+        // answers only for that user; the own page answers only for the stored SP_USER_NAME.
         if (mUserName != null) {
             attentionStatus=result.followSta
             initUserLayout(attentionStatus)
@@ -456,8 +458,8 @@ class PersonalPageFragment : BaseSupportFragment<PersonalPagePresenter>(),
             } else {
                 UserInfo(mUserName, nickName, Uri.parse(avatar))
             }
-            RongIM.setUserInfoProvider({
-                return@setUserInfoProvider userInfo
+            RongIM.setUserInfoProvider({ userId ->
+                if (userId == userInfo.userId) userInfo else null
             }, true)
         } else {
             qbtn_publish_dynamic.background=ContextCompat.getDrawable(requireContext(),R.mipmap.icon_button_person_page_publish)
@@ -467,8 +469,8 @@ class PersonalPageFragment : BaseSupportFragment<PersonalPagePresenter>(),
                 UserInfo(SPUtils.getInstance().getString("SP_USER_NAME"), nickName, Uri.parse(avatar))
             }
 
-            RongIM.setUserInfoProvider({
-                return@setUserInfoProvider userInfo
+            RongIM.setUserInfoProvider({ userId ->
+                if (userId == userInfo.userId) userInfo else null
             }, true)
         }
     }

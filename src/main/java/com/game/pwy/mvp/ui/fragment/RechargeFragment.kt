@@ -45,6 +45,7 @@ class RechargeFragment : BaseSwipeBackFragment<WalletPresenter>(), WalletContrac
         fun newInstance(incomeAmount: String): RechargeFragment {
             val rechargeFragment = RechargeFragment()
             rechargeFragment.walletAmount = incomeAmount
+            rechargeFragment.arguments = Bundle().apply { putString("incomeAmount", incomeAmount) }
             return rechargeFragment
         }
     }
@@ -86,6 +87,7 @@ class RechargeFragment : BaseSwipeBackFragment<WalletPresenter>(), WalletContrac
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.getString("incomeAmount")?.let { walletAmount = it }
         initTopBar()
         iniQmuiLoadDialog()
         initRecycleView()

@@ -34,6 +34,9 @@ class SuperGroupApplyUserFragment : BaseSupportFragment<LaborUnionPresenter>(), 
             val fragment = SuperGroupApplyUserFragment()
             // This team ID is passed to requestReceiveJoinGroup when the apply button is tapped.
             fragment.mTeamId = teamID
+            val args = Bundle()
+            args.putString("teamID", teamID)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -57,6 +60,7 @@ class SuperGroupApplyUserFragment : BaseSupportFragment<LaborUnionPresenter>(), 
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.getString("teamID")?.let { mTeamId = it }
         iniQmuiLoadDialog()
         // The add icon closes the whole host activity.
         requireView().findViewById<ImageView>(R.id.iv_add_labor_union).setOnClickListener {

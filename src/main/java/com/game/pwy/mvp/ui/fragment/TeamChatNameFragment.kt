@@ -28,12 +28,15 @@ class TeamChatNameFragment : BaseSupportFragment<LaborUnionPresenter>(), LaborUn
         fun newInstance(accountUserList: ArrayList<String>?): TeamChatNameFragment {
             val fragment = TeamChatNameFragment()
             fragment.mUserList = accountUserList
+            val args = Bundle()
+            args.putStringArrayList("accountUserList", accountUserList)
+            fragment.arguments = args
             return fragment
         }
     }
 
     /**
-     * Set only through newInstance and may stay null.
+     * Set through newInstance, and restored from the arguments in initData; may stay null.
      */
     var mUserList: ArrayList<String>? = null
 
@@ -55,6 +58,7 @@ class TeamChatNameFragment : BaseSupportFragment<LaborUnionPresenter>(), LaborUn
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.getStringArrayList("accountUserList")?.let { mUserList = it }
         qtb_team_chat_nick_name.setTitle(getString(R.string.team_nick_name))
             .setTypeface(Typeface.DEFAULT_BOLD)
         qtb_team_chat_nick_name.addLeftBackImageButton().setOnClickListener {

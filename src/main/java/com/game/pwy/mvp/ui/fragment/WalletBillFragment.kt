@@ -85,6 +85,7 @@ class WalletBillFragment :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.let { mFragmentType = it.getInt("fragmentType", mFragmentType) }
         initTopBar()
         initRecycleView()
         // loadDialog must exist before any request, because showLoading uses it.
@@ -227,8 +228,9 @@ class WalletBillFragment :
         fun newInstance(fragmentType: Int) =
             WalletBillFragment().apply {
                 // Set before the fragment is attached, so initData and initTopBar read the chosen
-                // type.
+                // type; the arguments keep it when the system re-creates the fragment.
                 mFragmentType = fragmentType
+                arguments = Bundle().apply { putInt("fragmentType", fragmentType) }
             }
     }
 }

@@ -79,22 +79,23 @@ class WingsFragment : BaseSupportFragment<WingsPresenter>(), WingsContract.View,
         qtb_wings_tab.setBottomDividerAlpha(0)
 
         // addFragment must run first, or the array still holds nulls. Slot 0, the hall, is shown
-        // and the other seven are loaded hidden.
-        loadMultipleRootFragment(R.id.fl_wings_tab_container, 0, *fragments)
+        // and the other seven are loaded hidden; a recreated fragment keeps its restored pages.
+        if (savedInstanceState == null) loadMultipleRootFragment(R.id.fl_wings_tab_container, 0, *fragments)
 
     }
 
     private fun addFragment(){
         // The hall receives this fragment as its OnClickToMineWingsTab callback, which calls
-        // onClickTab.
-        fragments[0] = WingsHallFragment.newInstance(this)
-        fragments[1] = WingsRaceCenterFragment.newInstance()
-        fragments[2] = MineWingsFragment.newInstance()
-        fragments[3] = WingsRankingListFragment.newInstance()
-        fragments[4] = WingsNewsFragment.newInstance()
-        fragments[5] = WingsRaceResultFragment.newInstance()
-        fragments[6] = WingsRaceVideoFragment.newInstance()
-        fragments[7] = WingsProspectFragment.newInstance()
+        // onClickTab. After a recreation the pages the system restored are reused, and the
+        // restored hall gets the callback again.
+        fragments[0] = findChildFragment(WingsHallFragment::class.java)?.also { it.onClickToMineWingsTab = this } ?: WingsHallFragment.newInstance(this)
+        fragments[1] = findChildFragment(WingsRaceCenterFragment::class.java) ?: WingsRaceCenterFragment.newInstance()
+        fragments[2] = findChildFragment(MineWingsFragment::class.java) ?: MineWingsFragment.newInstance()
+        fragments[3] = findChildFragment(WingsRankingListFragment::class.java) ?: WingsRankingListFragment.newInstance()
+        fragments[4] = findChildFragment(WingsNewsFragment::class.java) ?: WingsNewsFragment.newInstance()
+        fragments[5] = findChildFragment(WingsRaceResultFragment::class.java) ?: WingsRaceResultFragment.newInstance()
+        fragments[6] = findChildFragment(WingsRaceVideoFragment::class.java) ?: WingsRaceVideoFragment.newInstance()
+        fragments[7] = findChildFragment(WingsProspectFragment::class.java) ?: WingsProspectFragment.newInstance()
     }
 
     private lateinit var loadDialog: QMUITipDialog

@@ -57,10 +57,10 @@ class WingsHallFragment : BaseSupportFragment<WingsPresenter>(), WingsContract.V
     }
 
     /**
-     * Assigned only by newInstance. In a fragment built any other way the create tile does nothing
-     * when tapped while joined.
+     * Assigned by newInstance, and by WingsFragment when the system restores this fragment. In a
+     * fragment built any other way the create tile does nothing when tapped while joined.
      */
-    private lateinit var onClickToMineWingsTab: OnClickToMineWingsTab
+    lateinit var onClickToMineWingsTab: OnClickToMineWingsTab
 
     override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerWingsComponent //如找不到该类,请编译一下项目

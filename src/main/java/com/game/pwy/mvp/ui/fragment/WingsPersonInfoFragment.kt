@@ -26,8 +26,8 @@ import java.text.DecimalFormat
 class  WingsPersonInfoFragment : BaseSwipeBackFragment<WingsPresenter>() ,WingsContract.View{
 
     /**
-     * Assigned only in newInstance; reading either field before that throws
-     * UninitializedPropertyAccessException, so build this fragment through newInstance.
+     * Assigned in newInstance, which also keeps both in the arguments so that initData restores
+     * them in a recreated fragment; build this fragment through newInstance.
      */
     lateinit var wingsNickName:String
     lateinit var wingsIncomeAmount:String
@@ -47,6 +47,8 @@ class  WingsPersonInfoFragment : BaseSwipeBackFragment<WingsPresenter>() ,WingsC
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.getString("wingsNickName")?.let { wingsNickName = it }
+        arguments?.getString("wingsIncomeAmount")?.let { wingsIncomeAmount = it }
 
         this.requireView().findViewById<QMUITopBar>(R.id.qtb_wings_mine_page).setTitle("个人中心")
             .setTypeface(Typeface.DEFAULT_BOLD)
@@ -72,6 +74,7 @@ class  WingsPersonInfoFragment : BaseSwipeBackFragment<WingsPresenter>() ,WingsC
             rs?.let {
                 this@WingsPersonInfoFragment.requireView().findViewById<HorizontalMessageWidget>(R.id.htv_wings_mine_nick_name).setRightStr(it)
                 wingsNickName = it
+                arguments?.putString("wingsNickName", it)
             }
             // Runs on every OK result for this request, even when the key is absent and rs is
             // null, while the label and field change only for a non-null value.
@@ -88,6 +91,10 @@ class  WingsPersonInfoFragment : BaseSwipeBackFragment<WingsPresenter>() ,WingsC
         fun newInstance(wingsNickName: String, wingsIncomeAmount:String) = WingsPersonInfoFragment().also {
             it.wingsIncomeAmount = wingsIncomeAmount
             it.wingsNickName = wingsNickName
+            it.arguments = Bundle().apply {
+                putString("wingsNickName", wingsNickName)
+                putString("wingsIncomeAmount", wingsIncomeAmount)
+            }
         }
 
     }

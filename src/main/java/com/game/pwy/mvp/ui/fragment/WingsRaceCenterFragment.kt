@@ -122,7 +122,7 @@ class WingsRaceCenterFragment : BaseSupportFragment<WingsPresenter>(), WingsCont
         if (fragment.isAdded) {
             ft.show(fragment)
         } else {
-            ft.add(R.id.fl_wings_fragment_container, fragment)
+            ft.add(R.id.fl_wings_fragment_container, fragment, "$pos")
         }
         // Allows the commit after state is saved; such a transaction may be lost if the fragment
         // is recreated.
@@ -136,10 +136,12 @@ class WingsRaceCenterFragment : BaseSupportFragment<WingsPresenter>(), WingsCont
                 wingRaceTypeList = data.listType
 
                 // Tab titles and fragments are appended in the same loop, so tab index i always
-                // matches mFragmentList[i].
+                // matches mFragmentList[i]. A page the system restored (tagged with its index) is
+                // reused rather than covered by a new one.
                 wingRaceTypeList.forEach {
                     magicTabList.add(it.name)
-                    mFragmentList.add(WingsRaceCenterListFragment.newInstance(it,data.listLevel))
+                    mFragmentList.add(childFragmentManager.findFragmentByTag("${mFragmentList.size}") as? WingsRaceCenterListFragment
+                            ?: WingsRaceCenterListFragment.newInstance(it,data.listLevel))
                 }
                 initMagicIndicatorView(data)
                 // Marks the first tab selected without animation, then shows its list so the

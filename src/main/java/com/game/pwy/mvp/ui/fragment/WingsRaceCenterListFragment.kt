@@ -65,6 +65,8 @@ class WingsRaceCenterListFragment : BaseSupportFragment<WingsPresenter>(), Wings
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.getSerializable("gameData")?.let { gameData = it as WingsRaceType }
+        (arguments?.getSerializable("raceListType") as? ArrayList<WingsRaceLevel>)?.let { raceListType = it }
 
         // The loading dialog must exist before the first presenter request, because showLoading
         // and hideLoading use the lateinit field.
@@ -170,9 +172,12 @@ class WingsRaceCenterListFragment : BaseSupportFragment<WingsPresenter>(), Wings
             listType: ArrayList<WingsRaceLevel>): WingsRaceCenterListFragment {
             val fragment = WingsRaceCenterListFragment()
             fragment.gameData = gameData
-            // raceListType is lateinit, so initData throws if the fragment was not created through
-            // newInstance.
+            // Both are kept in the arguments too, so a recreated fragment restores them.
             fragment.raceListType = listType
+            fragment.arguments = Bundle().apply {
+                putSerializable("gameData", gameData)
+                putSerializable("raceListType", listType)
+            }
             return fragment
         }
     }

@@ -29,7 +29,8 @@ import javax.inject.Inject
 
 class WingsRankChildFragment : BaseSupportFragment<WingsPresenter>(), WingsContract.View {
     /**
-     * Set only in newInstance. Creating the fragment any other way leaves it uninitialized, and
+     * Set in newInstance, which also keeps it in the arguments for initData to restore in a
+     * recreated fragment. Creating the fragment any other way leaves it uninitialized, and
      * initData and onSupportVisible then throw.
      */
     private lateinit var mRankType: RankType
@@ -62,6 +63,7 @@ class WingsRankChildFragment : BaseSupportFragment<WingsPresenter>(), WingsContr
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.getSerializable("rankType")?.let { mRankType = it as RankType }
         iniQmuiLoadDialog()
         rv_wings_rank_child_list.addItemDecoration(
             RecycleViewDivide(
@@ -151,11 +153,12 @@ class WingsRankChildFragment : BaseSupportFragment<WingsPresenter>(), WingsContr
 
     companion object {
         /**
-         * The only place mRankType is assigned. Every instance must be created here.
+         * Sets mRankType and keeps it in the arguments. Every instance must be created here.
          */
         fun newInstance(rankType: RankType): WingsRankChildFragment {
             val fragment = WingsRankChildFragment()
             fragment.mRankType = rankType
+            fragment.arguments = Bundle().apply { putSerializable("rankType", rankType) }
             return fragment
         }
     }

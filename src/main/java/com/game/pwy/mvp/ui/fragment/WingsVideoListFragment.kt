@@ -62,7 +62,7 @@ class WingsVideoListFragment : BaseSupportFragment<WingsPresenter>(), WingsContr
 
     /**
      * Must hold a decimal integer string, because delete and upload call toInt() on it;
-     * newInstance sets it before initData reads it.
+     * newInstance sets it, and initData restores it from the arguments in a recreated fragment.
      */
     lateinit var matchTeamId: String
 
@@ -98,6 +98,8 @@ class WingsVideoListFragment : BaseSupportFragment<WingsPresenter>(), WingsContr
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.getString("matchTeamId")?.let { matchTeamId = it }
+        arguments?.let { isShowUploadVideoVisible = it.getBoolean("isShowUploadVideoVisible"); isGroupLeader = it.getInt("isGroupLeader") }
         // Runs first because showLoading uses the lateinit loadDialog, and the list request below
         // may call it.
         iniQmuiLoadDialog()
@@ -225,6 +227,8 @@ class WingsVideoListFragment : BaseSupportFragment<WingsPresenter>(), WingsContr
     }
 
     private fun showUploadVideoDialog() {
+        // Each dialog starts without a picked video, so an earlier upload's pick is not sent again.
+        media = null
         val dialog = MaterialDialog(requireContext()).customView(R.layout.dialog_wings_upload_video, noVerticalPadding = true)
         dialog.cornerRadius(6f)
         dialog.show()
@@ -311,14 +315,19 @@ class WingsVideoListFragment : BaseSupportFragment<WingsPresenter>(), WingsContr
 
     companion object {
         /**
-         * Fields are set directly on the instance rather than through arguments; isShowUploadBtn
-         * and isGroupLeader only decide the upload button's visibility.
+         * Fields are set on the instance and kept in the arguments for a recreated fragment;
+         * isShowUploadBtn and isGroupLeader only decide the upload button's visibility.
          */
         fun newInstance(matchTeamId: String,isShowUploadBtn : Boolean,isGroupLeader : Int): WingsVideoListFragment {
             val wingsVideoListFragment = WingsVideoListFragment()
             wingsVideoListFragment.matchTeamId = matchTeamId
             wingsVideoListFragment.isShowUploadVideoVisible = isShowUploadBtn
             wingsVideoListFragment.isGroupLeader = isGroupLeader
+            wingsVideoListFragment.arguments = Bundle().apply {
+                putString("matchTeamId", matchTeamId)
+                putBoolean("isShowUploadVideoVisible", isShowUploadBtn)
+                putInt("isGroupLeader", isGroupLeader)
+            }
             return wingsVideoListFragment
         }
     }

@@ -30,7 +30,7 @@ import java.math.BigDecimal
  */
 class WithDrawFragment : BaseSwipeBackFragment<WalletPresenter>(), WalletContract.View {
     /**
-     * This must be set through newInstance before initData reads it, or the lateinit read throws.
+     * Set through newInstance, which also keeps it in the arguments for a re-created fragment.
      */
     lateinit var mIncomeAmount: String
     lateinit var loadDialog: QMUITipDialog
@@ -43,6 +43,9 @@ class WithDrawFragment : BaseSwipeBackFragment<WalletPresenter>(), WalletContrac
         fun newInstance(incomeAmount: String): WithDrawFragment {
             val fragment = WithDrawFragment()
             fragment.mIncomeAmount = incomeAmount
+            val args = Bundle()
+            args.putString("incomeAmount", incomeAmount)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -65,6 +68,7 @@ class WithDrawFragment : BaseSwipeBackFragment<WalletPresenter>(), WalletContrac
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.getString("incomeAmount")?.let { mIncomeAmount = it }
         initTopBar()
         // The dialog is built here because loadDialog is lateinit, and showLoading or hideLoading
         // would throw before this runs.
@@ -110,9 +114,11 @@ class WithDrawFragment : BaseSwipeBackFragment<WalletPresenter>(), WalletContrac
             } else {
                 val withI =
                     requireView().findViewById<EditText>(R.id.et_with_draw_amount).text.toString()
-                val wi = BigDecimal(withI)
-                // The amount is sent in cents, so "12.5" × 100 = 1250.
-                mPresenter?.requestWithDraw(wi.multiply(BigDecimal(100)).toInt())
+                val wi = withI.toBigDecimalOrNull()
+                // A text that is no number, such as ".", only shows the hint. The amount is sent
+                // in cents, so "12.5" × 100 = 1250.
+                if (wi == null) showMessage(getString(R.string.label_et_with_draw_amount_hint))
+                else mPresenter?.requestWithDraw(wi.multiply(BigDecimal(100)).toInt())
             }
         }
     }
