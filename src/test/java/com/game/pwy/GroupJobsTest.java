@@ -167,6 +167,12 @@ public class GroupJobsTest {
         ((com.kyleduo.switchbutton.SwitchButton) info.findViewById(R.id.switch_button_team_can_search)).setChecked(false);
         TestSupport.idle();
         assertEquals("1", posted("im/group/group/update.do").get("searchSta"));
+
+        // The system re-creates the info screen: the restored screen shows the same group.
+        ConversationActivity chat = chat("g20001").get();
+        chat.findViewById(R.id.iv_back_message_more).performClick();
+        GroupTeamInfoActivity again = recreate(Robolectric.buildActivity(GroupTeamInfoActivity.class, shadowOf(chat).getNextStartedActivity()).setup());
+        assertEquals("开黑小分队", ((TextView) again.findViewById(R.id.team_name_layout).findViewById(R.id.item_detail)).getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -160,6 +161,20 @@ public class PersonalJobsTest {
         assertEquals(R.mipmap.icon_button_person_page_chat, art(other, R.id.qbtn_edit_info));
         assertEquals(R.mipmap.icon_other_person_page_attention, art(other, R.id.qbtn_publish_dynamic));
         assertEquals(R.mipmap.icon_other_person_page_attention, art(other, R.id.tv_top_bar_publish));
+        // Scrolling into the header's last 80 px fades the top bar alone: the page's follow button
+        // and the bar's avatar frame keep their art as it was.
+        Drawable follow = other.findViewById(R.id.qbtn_publish_dynamic).getBackground();
+        Drawable frame = other.findViewById(R.id.qriv_person_top_bar_avatar).getBackground();
+        int followAlpha = follow.getAlpha(), frameAlpha = frame.getAlpha();
+        View decor = other.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 320);
+        float distance = other.getResources().getDimension(R.dimen.dp_300) - other.getResources().getDimension(R.dimen.dp_75);
+        other.findViewById(R.id.sc_personal_page).scrollTo(0, (int) distance - 40);
+        int barAlpha = other.findViewById(R.id.tv_top_bar_publish).getBackground().getAlpha();
+        assertTrue(barAlpha > 0 && barAlpha < 255);
+        assertEquals(followAlpha, follow.getAlpha());
+        assertEquals(frameAlpha, frame.getAlpha());
         server.override("bu/userfollow/follow.do", "0", other.getString(R.string.have_attention));
         server.override("bu/userfollow/unfollow.do", "0", other.getString(R.string.cancel_attention_hint));
         click(other, R.id.qbtn_publish_dynamic);
@@ -176,6 +191,13 @@ public class PersonalJobsTest {
         // the first page's delayed pager resize comes after that page's view is gone
         Thread.sleep(600);
         TestSupport.idle();
+
+        // Her details fail to come: the chat button opens the chat with her all the same.
+        server.override("user/getUserInfo.do", "1", "网络繁忙");
+        PersonalPageActivity early = open(PersonalPageActivity.class, screen("EXTRA_FRAGMENT_OTHER_PERSON")
+                .putExtra("EXTRA_KEY_USER_ID", "u10002"));
+        click(early, R.id.qbtn_edit_info);
+        assertEquals("u10002", shadowOf(early).getNextStartedActivity().getData().getQueryParameter("targetId"));
     }
 
     /** The IM asks the page about a third user: the page's own user is not the answer. */
@@ -384,7 +406,11 @@ public class PersonalJobsTest {
     public void realNameIsSavedWithTheFrontPhotoAlone() throws Exception {
         open(SettingActivity.class, screen("EXTRA_KEY_REALLY_NAME"));
         click(open(CameraExpActivity.class, app.getNextStartedActivity()), R.id.btn_camera_take);
-        SettingActivity form = open(SettingActivity.class, app.getNextStartedActivity());
+        // The system re-creates the form before it is filled in.
+        ActivityController<SettingActivity> shown = Robolectric.buildActivity(SettingActivity.class, app.getNextStartedActivity()).setup();
+        shown.recreate();
+        TestSupport.idle();
+        SettingActivity form = shown.get();
         ((EditText) form.findViewById(R.id.et_really_name)).setText("张三");
         ((EditText) form.findViewById(R.id.et_really_name_id_card)).setText("11010519491231002X");
         click(form, R.id.qbtn_really_name_submit);

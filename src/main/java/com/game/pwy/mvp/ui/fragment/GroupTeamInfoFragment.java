@@ -90,12 +90,15 @@ public class GroupTeamInfoFragment extends BaseSupportFragment<LaborUnionPresent
     private List<String> superGruopList;
 
     /**
-     * The group detail is stored directly in a field rather than in arguments. Every later step
-     * reads mGroupDetailInfo, so the fragment has to be created through this method.
+     * The group detail is stored in a field and also kept in the arguments, from which initView
+     * restores it when the system re-creates the fragment.
      */
     public static GroupTeamInfoFragment newInstance(GroupDetailInfo groupDetailInfo) {
         GroupTeamInfoFragment fragment = new GroupTeamInfoFragment();
         fragment.mGroupDetailInfo = groupDetailInfo;
+        Bundle args = new Bundle();
+        args.putSerializable("groupDetailInfo", groupDetailInfo);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -121,6 +124,7 @@ public class GroupTeamInfoFragment extends BaseSupportFragment<LaborUnionPresent
         // The loading dialog is built first so showLoading and hideLoading have something to act
         // on.
         iniQmuiLoadDialog();
+        mGroupDetailInfo = (GroupDetailInfo) requireArguments().getSerializable("groupDetailInfo");
         View rootView = inflater.inflate(R.layout.fragment_group_team_info, container, false);
         layoutTeamName = rootView.findViewById(R.id.team_name_layout);
         layoutNickName = rootView.findViewById(R.id.nick_name_layout);

@@ -75,7 +75,7 @@ class PersonalPageFragment : BaseSupportFragment<PersonalPagePresenter>(),
     private var mUserName: String? = null
     private lateinit var loadDialog: QMUITipDialog
     var avatar: String? = null
-    private lateinit var nickName: String
+    private var nickName: String? = null
     private var attentionStatus: Int = 0
     private val titleList = arrayListOf<String>()
     private var mFragmentList = arrayListOf<Fragment>()
@@ -113,15 +113,16 @@ class PersonalPageFragment : BaseSupportFragment<PersonalPagePresenter>(),
     }
 
     /**
-     * attentionStatus 0 means not followed. Any other value shows the followed state.
+     * attentionStatus 0 means not followed. Any other value shows the followed state. The top
+     * bar's art is its own copy, so fading the bar leaves other buttons with the same image whole.
      */
     private fun initUserLayout(attentionStatus: Int) {
         qbtn_edit_info.background = ContextCompat.getDrawable(requireContext(),R.mipmap.icon_button_person_page_chat)
         if (attentionStatus==0){
-            tv_top_bar_publish.background = ContextCompat.getDrawable(requireContext(),R.mipmap.icon_other_person_page_attention)
+            tv_top_bar_publish.background = ContextCompat.getDrawable(requireContext(),R.mipmap.icon_other_person_page_attention)?.mutate()
             qbtn_publish_dynamic.background =ContextCompat.getDrawable(requireContext(),R.mipmap.icon_other_person_page_attention)
         }else{
-            tv_top_bar_publish.background = ContextCompat.getDrawable(requireContext(),R.mipmap.icon_other_person_page_attentioned)
+            tv_top_bar_publish.background = ContextCompat.getDrawable(requireContext(),R.mipmap.icon_other_person_page_attentioned)?.mutate()
             qbtn_publish_dynamic.background =ContextCompat.getDrawable(requireContext(),R.mipmap.icon_other_person_page_attentioned2)
         }
     }
@@ -142,8 +143,8 @@ class PersonalPageFragment : BaseSupportFragment<PersonalPagePresenter>(),
         iv_personal_page_top_back.setOnClickListener {
             activity?.onBackPressed()
         }
-        // nickName is assigned in onGetUserInfo, so starting a chat relies on user info having
-        // been loaded first.
+        // nickName is assigned in onGetUserInfo; a chat started before user info has loaded has
+        // no title yet.
         qbtn_edit_info.setOnClickListener {
             if (mUserName == null) {
                 ARouter.getInstance().build("/personal/activity").navigation()

@@ -44,6 +44,12 @@ class ReallyNameFragment : BaseSwipeBackFragment<PersonalDataPresenter>(), Perso
             val fragment = ReallyNameFragment()
             fragment.idCardName = idCardName
             fragment.idCardNumber = idCardNumber
+            // Also kept in the arguments, from which initData restores them when the system
+            // re-creates the fragment.
+            val args = Bundle()
+            args.putString("idCardName", idCardName)
+            args.putString("idCardNumber", idCardNumber)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -57,6 +63,8 @@ class ReallyNameFragment : BaseSwipeBackFragment<PersonalDataPresenter>(), Perso
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.getString("idCardName")?.let { idCardName = it }
+        arguments?.getString("idCardNumber")?.let { idCardNumber = it }
         val nameEt = requireView().findViewById<EditText>(R.id.et_really_name)
         val numberEt = requireView().findViewById<EditText>(R.id.et_really_name_id_card)
         nameEt.setText(idCardName)
